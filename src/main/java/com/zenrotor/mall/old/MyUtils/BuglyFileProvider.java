@@ -1,0 +1,10 @@
+package com.zenrotor.mall.old.MyUtils;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 文件访问接口提供(供Bugly使用)
+ */
+public class BuglyFileProvider extends FileProvider {
+
+}
