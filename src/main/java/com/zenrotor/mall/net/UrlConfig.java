@@ -9,7 +9,7 @@ public class UrlConfig {
     /**
      * Has no trailing slash, so each path below must start with "/".
      */
-    public static String BASE_URL = "https://backend.shop.example/backend";
+    public static String BASE_URL = System.getProperty("mall.base_url", "https://backend.shop.example/backend");
     public static String ORDER = BASE_URL + "/order";
     public static String APPLY = BASE_URL + "/apply";
     public static String SNAPUPNOTICE = BASE_URL + "/system/remind";

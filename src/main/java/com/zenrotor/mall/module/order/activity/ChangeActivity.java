@@ -79,6 +79,8 @@ public class ChangeActivity extends KBaseActivity<ChangePresenter> implements Ch
     EditText etChangeDesc;
     @BindView(R.id.tv_change_reason)
     TextView tvChangeReason;
+    @BindView(R.id.ll_change_reason)
+    LinearLayout llChangeReason;
     @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
     @BindView(R.id.tv_origin_address)

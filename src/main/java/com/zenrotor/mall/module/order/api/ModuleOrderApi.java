@@ -454,7 +454,7 @@ public class ModuleOrderApi {
      * that does not come from UrlConfig.
      */
     public static void mutilyImageUpload(List<File> files, DialogCallback<BQJResponse<List<UploadFileBean>>> dialogCallback) {
-        OkGo.<BQJResponse<List<UploadFileBean>>>post("https://backend.mall.example/backend/system/filesUploadForMany")
+        OkGo.<BQJResponse<List<UploadFileBean>>>post(System.getProperty("mall.base_url", "https://backend.mall.example/backend") + "/system/filesUploadForMany")
                 .addFileParams("files", files)
                 .execute(dialogCallback);
     }

@@ -436,7 +436,7 @@ public class ModuleUserApi {
     public static void deleteAddress(String userId, String addressId, JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
         // addressId is joined into the URL by hand and is not encoded, so it must not hold
         // characters such as '&', '#' or spaces; a null id is sent as the text "null".
-        OkGo.delete(String.format(UrlConfig.ADDRESS_LIST, userId) + "?addressId=" + addressId).execute(callback);
+        OkGo.<BQJResponse<Object>>delete(String.format(UrlConfig.ADDRESS_LIST, userId) + "?addressId=" + addressId).execute(callback);
     }
 
     /**

@@ -1,0 +1,59 @@
+package com.zenrotor.mall.view.popupwindow;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenrotor.mall.R;
+
+/**
+ * Binds ChooseExpressConpanyDialog's annotated views, looked up in the popup itself or the view
+ * passed in, and sends debounced clicks on img_close to onClick(). Every id is required: a missing
+ * one throws here.
+ */
+public class ChooseExpressConpanyDialog_ViewBinding implements Unbinder {
+  private ChooseExpressConpanyDialog target;
+
+  private View imgCloseView;
+
+  @UiThread
+  public ChooseExpressConpanyDialog_ViewBinding(ChooseExpressConpanyDialog target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public ChooseExpressConpanyDialog_ViewBinding(final ChooseExpressConpanyDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    imgCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.rcvExpressCompany = Utils.findRequiredViewAsType(source, R.id.rcv_express_company, "field 'rcvExpressCompany'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseExpressConpanyDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgClose = null;
+    target.rcvExpressCompany = null;
+
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.zenrotor.mall.view.popupwindow;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenrotor.mall.R;
+
+/**
+ * Binds DeclarePopupWindow's annotated views, looked up in the popup itself or the view passed in,
+ * and sends debounced clicks on img_close to onClick(). Every id is required: a missing one throws
+ * here.
+ */
+public class DeclarePopupWindow_ViewBinding implements Unbinder {
+  private DeclarePopupWindow target;
+
+  private View imgCloseView;
+
+  @UiThread
+  public DeclarePopupWindow_ViewBinding(DeclarePopupWindow target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public DeclarePopupWindow_ViewBinding(final DeclarePopupWindow target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    imgCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeclarePopupWindow target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvContent = null;
+    target.imgClose = null;
+
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
+  }
+}
