@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -16,28 +15,24 @@ import butterknife.internal.Utils;
 import com.zenrotor.mall.R;
 
 /**
- * Binds ChooseCouponPopUpWindow's annotated views, looked up in the view itself or the view passed
- * in, and sends debounced clicks on img_close, tv_ok to onClick(). Every id is required: a missing
- * one throws here.
+ * Binding for ChooseCouponPopUpWindow: close and OK both call onClick, which branches on the view
+ * id.
  */
 public class ChooseCouponPopUpWindow_ViewBinding implements Unbinder {
   private ChooseCouponPopUpWindow target;
 
   private View imgCloseView;
-
   private View tvOkView;
 
-  @UiThread
   public ChooseCouponPopUpWindow_ViewBinding(ChooseCouponPopUpWindow target) {
     this(target, target);
   }
 
-  @UiThread
   public ChooseCouponPopUpWindow_ViewBinding(final ChooseCouponPopUpWindow target, View source) {
     this.target = target;
 
-    target.llChooseCoupon = Utils.findRequiredViewAsType(source, R.id.ll_choose_coupon, "field 'llChooseCoupon'", LinearLayout.class);
     View view;
+    target.llChooseCoupon = Utils.findRequiredViewAsType(source, R.id.ll_choose_coupon, "field 'llChooseCoupon'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     imgCloseView = view;

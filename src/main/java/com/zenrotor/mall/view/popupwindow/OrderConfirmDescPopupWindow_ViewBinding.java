@@ -5,8 +5,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -14,29 +12,25 @@ import butterknife.internal.Utils;
 import com.zenrotor.mall.R;
 
 /**
- * Binds OrderConfirmDescPopupWindow's annotated views, looked up in the popup itself or the view
- * passed in, and sends debounced clicks on btn_i_know, img_close to onClick(). Every id is
- * required: a missing one throws here.
+ * Binding for OrderConfirmDescPopupWindow: the "I know" button and the close icon both call the
+ * no-argument onClick.
  */
 public class OrderConfirmDescPopupWindow_ViewBinding implements Unbinder {
   private OrderConfirmDescPopupWindow target;
 
   private View btnIKnowView;
-
   private View imgCloseView;
 
-  @UiThread
   public OrderConfirmDescPopupWindow_ViewBinding(OrderConfirmDescPopupWindow target) {
     this(target, target);
   }
 
-  @UiThread
   public OrderConfirmDescPopupWindow_ViewBinding(final OrderConfirmDescPopupWindow target, View source) {
     this.target = target;
 
+    View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    View view;
     view = Utils.findRequiredView(source, R.id.btn_i_know, "field 'btnIKnow' and method 'onClick'");
     target.btnIKnow = Utils.castView(view, R.id.btn_i_know, "field 'btnIKnow'", Button.class);
     btnIKnowView = view;

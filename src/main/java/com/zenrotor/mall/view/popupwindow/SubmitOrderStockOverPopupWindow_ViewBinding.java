@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,28 +13,24 @@ import butterknife.internal.Utils;
 import com.zenrotor.mall.R;
 
 /**
- * Binds SubmitOrderStockOverPopupWindow's annotated views, looked up in the popup itself or the
- * view passed in, and sends debounced clicks on tv_go_on_submit, img_close to onClick(). Every id
- * is required: a missing one throws here.
+ * Binding for SubmitOrderStockOverPopupWindow: "go on" and close both call onClick, which branches
+ * on the view id.
  */
 public class SubmitOrderStockOverPopupWindow_ViewBinding implements Unbinder {
   private SubmitOrderStockOverPopupWindow target;
 
   private View tvGoOnSubmitView;
-
   private View imgCloseView;
 
-  @UiThread
   public SubmitOrderStockOverPopupWindow_ViewBinding(SubmitOrderStockOverPopupWindow target) {
     this(target, target);
   }
 
-  @UiThread
   public SubmitOrderStockOverPopupWindow_ViewBinding(final SubmitOrderStockOverPopupWindow target, View source) {
     this.target = target;
 
-    target.rcvGoodsList = Utils.findRequiredViewAsType(source, R.id.rcv_goods_list, "field 'rcvGoodsList'", RecyclerView.class);
     View view;
+    target.rcvGoodsList = Utils.findRequiredViewAsType(source, R.id.rcv_goods_list, "field 'rcvGoodsList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_on_submit, "field 'tvGoOnSubmit' and method 'onClick'");
     target.tvGoOnSubmit = Utils.castView(view, R.id.tv_go_on_submit, "field 'tvGoOnSubmit'", TextView.class);
     tvGoOnSubmitView = view;

@@ -12,6 +12,8 @@ public class OrderConfirmBean implements Serializable {
     private double price;
     private int drdRemindType;
     private List<GoodsIdsBean> notEnoughGoodsIds;
+    /** Query of WeChat's pay-score confirm page, for orders submitted with "先用后付". */
+    private String payScoreQuery;
 
     public String getOrderId() {
         return orderId;
@@ -27,6 +29,10 @@ public class OrderConfirmBean implements Serializable {
 
     public List<GoodsIdsBean> getNotEnoughGoodsIds() {
         return notEnoughGoodsIds;
+    }
+
+    public String getPayScoreQuery() {
+        return payScoreQuery;
     }
 
     public static class GoodsIdsBean implements Serializable {

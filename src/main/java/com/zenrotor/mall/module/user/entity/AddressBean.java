@@ -16,6 +16,7 @@ public class AddressBean implements Serializable {
 
     public static class RowsBean implements Serializable {
 
+        private String addressId;
         private String receiveName;
         private String receivePhone;
         private String province;
@@ -24,10 +25,16 @@ public class AddressBean implements Serializable {
         private String street;
         private String address;
         private boolean def;
+        private boolean zzSendFlag;
+        private boolean virtualNumFlag;
         /** Local: the list is in edit mode and shows the check box. */
         private boolean showCheck;
         /** Local: ticked in edit mode. */
         private boolean check;
+
+        public String getAddressId() {
+            return addressId;
+        }
 
         public String getReceiveName() {
             return receiveName;
@@ -59,6 +66,14 @@ public class AddressBean implements Serializable {
 
         public boolean getDef() {
             return def;
+        }
+
+        public boolean isZzSendFlag() {
+            return zzSendFlag;
+        }
+
+        public boolean isVirtualNumFlag() {
+            return virtualNumFlag;
         }
 
         public boolean isShowCheck() {

@@ -1,0 +1,157 @@
+// Stand-in for the Android device that hosts the app: runs it under Robolectric from its launcher, starts the
+// activities it asks for, and reports what the screen shows. Used by the start command (StartApp) and the tests.
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.MallBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppHost {
+    private static MallBackend backend;
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** The backend stand-in, started once per JVM; the app's base URL points at it. */
+    public static synchronized MallBackend backend(String seedJson) throws IOException {
+        if (backend == null) {
+            backend = MallBackend.start(seedJson);
+            System.setProperty("mall.base_url", backend.baseUrl() + "/backend");
+        } else {
+            backend.reseed(seedJson);
+        }
+        return backend;
+    }
+
+    /** Starts the launcher activity as Android does and lets the app settle. */
+    public static Activity launch(Class<? extends Activity> launcher) {
+        controllers.clear();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
+        start(intent);
+        settle();
+        return top();
+    }
+
+    private static void start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            controllers.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Runs the main looper, waits for network answers, and opens the activities the app started. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                i = 0;
+                continue;
+            }
+            for (int j = controllers.size() - 1; j >= 0; j--) {
+                if (controllers.get(j).get().isFinishing()) {
+                    controllers.remove(j).pause().stop().destroy();
+                }
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Moves the clock on (timers, countdowns), then settles. */
+    public static void advance(Duration duration) {
+        for (long ms = 0; ms < duration.toMillis(); ms += 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
+        }
+    }
+
+    public static Activity top() {
+        for (int j = controllers.size() - 1; j >= 0; j--) {
+            Activity a = controllers.get(j).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id name in the top activity's window (popups included). */
+    public static void tap(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The texts of the visible text views, in window order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity a, File file) throws IOException {
+        View root = a.getWindow().getDecorView();
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
