@@ -48,7 +48,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Map<String, Object> args = new Gson().fromJson(System.getProperty("mall.args", "{}"), HashMap.class);
         if (System.getProperty("mall.route") != null) {
-            FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder()
+            FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
                     .pageName(System.getProperty("mall.route")).arguments(args).build());
             AppHost.settle();
             report("route " + System.getProperty("mall.route"));

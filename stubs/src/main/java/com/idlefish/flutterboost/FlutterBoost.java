@@ -69,6 +69,11 @@ public class FlutterBoost {
         delegate.pushFlutterRoute(options);
     }
 
+    /** Plays the Flutter side's part: a Flutter page pushes a native:// page, which goes to the delegate. */
+    public void pushNativeRoute(FlutterBoostRouteOptions options) {
+        delegate.pushNativeRoute(options);
+    }
+
     public void open(String pageName, Map<String, Object> arguments) {
         open(new FlutterBoostRouteOptions.Builder().pageName(pageName).arguments(arguments).build());
     }

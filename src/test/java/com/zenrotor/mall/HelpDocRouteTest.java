@@ -1,0 +1,38 @@
+package com.zenrotor.mall;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import com.zenrotor.mall.module.main.activity.SplashActivity;
+import com.zenrotor.mall.module.user.activity.HelpDocActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** U4: Flutter's help-document route opens the native list with the backend's documents. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpDocRouteTest {
+
+    @Test
+    public void helpDocRouteShowsTheDocuments() throws Exception {
+        AppHost.backend("{\"/backend/system/help\":[{\"title\":\"如何下单\",\"content\":\"选好商品后点击立即购买\"},"
+                + "{\"title\":\"如何退款\",\"content\":\"在订单详情中申请售后\"}]}");
+        AppHost.launch(SplashActivity.class);
+        AppHost.tap("tv_cacel");
+
+        FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_HELP_DOC).build());
+        AppHost.settle();
+
+        assertEquals(HelpDocActivity.class, AppHost.top().getClass());
+        List<String> texts = AppHost.texts(AppHost.top());
+        assertTrue(texts.toString(), texts.contains("如何下单") && texts.contains("如何退款"));
+    }
+}
