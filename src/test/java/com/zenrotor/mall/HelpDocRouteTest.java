@@ -1,7 +1,7 @@
 package com.zenrotor.mall;
 
-import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import android.app.Activity;
+
 import com.zenrotor.mall.module.main.activity.SplashActivity;
 import com.zenrotor.mall.module.user.activity.HelpDocActivity;
 
@@ -22,17 +22,13 @@ public class HelpDocRouteTest {
 
     @Test
     public void helpDocRouteShowsTheDocuments() throws Exception {
-        AppHost.backend("{\"/backend/system/help\":[{\"title\":\"如何下单\",\"content\":\"选好商品后点击立即购买\"},"
+        AppHost.home(SplashActivity.class, "{\"/backend/system/help\":[{\"title\":\"如何下单\",\"content\":\"选好商品后点击立即购买\"},"
                 + "{\"title\":\"如何退款\",\"content\":\"在订单详情中申请售后\"}]}");
-        AppHost.launch(SplashActivity.class);
-        AppHost.tap("tv_cacel");
 
-        FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
-                .pageName(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_HELP_DOC).build());
-        AppHost.settle();
+        Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_HELP_DOC);
 
-        assertEquals(HelpDocActivity.class, AppHost.top().getClass());
-        List<String> texts = AppHost.texts(AppHost.top());
+        assertEquals(HelpDocActivity.class, page.getClass());
+        List<String> texts = AppHost.texts(page);
         assertTrue(texts.toString(), texts.contains("如何下单") && texts.contains("如何退款"));
     }
 }

@@ -24,6 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.MallBackend;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +69,60 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /** A new user's start: launcher, consent given, no launch ad; returns the Flutter home page. */
+    public static Activity home(Class<? extends Activity> launcher, String seedJson) throws IOException {
+        backend(seedJson);
+        launch(launcher);
+        tap("tv_agree");
+        advance(Duration.ofSeconds(1));
+        return top();
+    }
+
+    /** Plays Flutter pushing a native:// page (args: key, value, key, value ...); returns the top activity. */
+    public static Activity route(String page, Object... args) {
+        FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName(page).arguments(map(args)).build());
+        settle();
+        return top();
+    }
+
+    /** Plays Flutter calling a bqj_common_method method; returns its reply (or "notImplemented"/"error:..."). */
+    public static Object call(String method, Object... args) {
+        final Object[] reply = {null};
+        MethodChannel.handlerFor("bqj_common_method").onMethodCall(new MethodCall(method, map(args)),
+                new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void error(String code, String message, Object details) {
+                        reply[0] = "error:" + code + " " + message;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        reply[0] = "notImplemented";
+                    }
+                });
+        settle();
+        return reply[0];
+    }
+
+    /** Logs in as the Flutter login page does once the backend accepted the user. */
+    public static void login(String userId) {
+        call("loginSuccess", "userId", userId, "phone", "13800000000", "token_type", "Bearer", "token", "token-" + userId);
+    }
+
+    private static HashMap<String, Object> map(Object... args) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            m.put(String.valueOf(args[i]), args[i + 1]);
+        }
+        return m;
     }
 
     /** Runs the main looper, waits for network answers, and opens the activities the app started. */
