@@ -94,7 +94,7 @@ public class HeaderInterceptor implements Interceptor {
 
                 Headers headers = request.headers();
                 // The secret pair is cut out of the sent body, leaving "a=1&b=2&sign=<md5>".
-                requestNewBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), sortData.toString().replace("&secret=" + secret, "").trim());
+                requestNewBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ("&" + sortData).replace("&secret=" + secret, "").substring(1).trim());
                 request = request.newBuilder()
                         .headers(headers)
                         .removeHeader("User-Agent")
