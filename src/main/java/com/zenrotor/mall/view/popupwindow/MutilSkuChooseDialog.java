@@ -23,6 +23,7 @@ import com.android.library.YLCircleImageView;
 import com.zenrotor.mall.BQJFlutterBoostActivity;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.event.CartsCountEvent;
+import com.zenrotor.mall.event.GoodsSubscribeEvent;
 import com.zenrotor.mall.event.RedeptionGoodsEvent;
 import com.zenrotor.mall.model.BQJResponse;
 import com.zenrotor.mall.module.main.api.ModuleMainApiManager;
@@ -722,6 +723,7 @@ public class MutilSkuChooseDialog extends BottomPopupView  implements TextWatche
                     Map<Object, Object> stringObjectMap = new HashMap<>();
                     stringObjectMap.put("goodsId", goodsId);
                     FlutterBoost.instance().sendEventToFlutter("goodsSubscribe", stringObjectMap);
+                    EventBus.getDefault().post(new GoodsSubscribeEvent(goodsId));
                     ToastUtils.showShortToast(getContext(), "已订阅，补充库存后给您发送到货短信提醒，敬请留意！");
                     dismiss();
                 }
