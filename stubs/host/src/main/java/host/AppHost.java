@@ -51,6 +51,15 @@ public class AppHost {
 
     /** Starts the launcher activity as Android does and lets the app settle. */
     public static Activity launch(Class<? extends Activity> launcher) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // an activity of an earlier run that its own code already tore down
+                }
+            }
+        }
         controllers.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
