@@ -16,7 +16,7 @@ import com.zenrotor.mall.module.inside.activity.ApplyAgentStepThreeActivity;
 import com.zenrotor.mall.module.inside.activity.MineEvaluateActivity;
 import com.zenrotor.mall.module.inside.activity.SellOrderActivity;
 import com.zenrotor.mall.module.inside.activity.WithDrawActivity;
-import com.zenrotor.mall.module.inside.activity.WithDrawDetailsActivity;
+import com.zenrotor.mall.module.inside.activity.WithDrawListActivity;
 import com.zenrotor.mall.module.main.activity.GoodsDetailsActivity;
 import com.zenrotor.mall.module.main.activity.IpDiaryPublishActivity;
 import com.zenrotor.mall.module.main.activity.V5ClientWebActivity;
@@ -120,7 +120,7 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
                 WithDrawActivity.jumpWithDrawActivity(activity, "shop");
                 break;
             case FlutterNativeRoutes.NATIVE_JUMP_INSIDE_WITH_DRAW_DETAILS:
-                WithDrawDetailsActivity.jumpWithDrawDetailsListActivity(activity, string(args, "cashHistoryId"));
+                WithDrawListActivity.jumpWithDrawListActivity(activity, string(args, "withDrawType"));
                 break;
             case FlutterNativeRoutes.NATIVE_JUMP_INSIDE_MINE_PERFORMANCES:
                 MinePerformanceActivity.jumpMinePerformanceActivity(activity);

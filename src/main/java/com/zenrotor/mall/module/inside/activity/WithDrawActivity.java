@@ -198,7 +198,7 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
                 // The 1 yuan minimum is checked on the amount after the service fee, even when the
                 // balance type is chosen and no fee is deducted from the shown amount. This reads
                 // the presenter's bean, so it assumes an account check has already loaded it.
-                if (DoubleArith.sub(presenter.getWithDrawAccountBean().getCanApplyAmount(), presenter.getWithDrawAccountBean().getServiceFee()) < 1) {
+                if (DoubleArith.sub(presenter.getWithDrawAccountBean().getCanApplyAmount(), presenter.getWithDrawAccountBean().getServiceFee()) <= 1) {
                     ToastUtils.showShortToast(this, "提现金额必须大于1元");
                     return;
                 }

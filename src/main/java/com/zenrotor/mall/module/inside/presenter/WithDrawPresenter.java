@@ -25,8 +25,8 @@ import java.util.HashMap;
 public class WithDrawPresenter extends KBasePresenter<WithDrawView> {
 
     /**
-     * Filled only by checkWithDrawAccount on a code 0 reply. It stays null until then, and
-     * checkWithDrawAccountShop never sets it.
+     * Filled by checkWithDrawAccount or checkWithDrawAccountShop on a code 0 reply. It stays null
+     * until then.
      */
     private WithDrawAccountBean withDrawAccountBean;
 
@@ -184,10 +184,11 @@ public class WithDrawPresenter extends KBasePresenter<WithDrawView> {
                 if (view == null) return;
                 if (response.body().getCode() == 0) {
                     //查询到该提现方式
+                    setWithDrawAccountBean(response.body().getData());
                     view.binWithDrawAccountToUI(response.body().getData());
                 } else {
-                    // A non-zero code only shows the server message, and nothing is cached for
-                    // shop accounts.
+                    // A non-zero code only shows the server message, and the cached account is
+                    // left as it was.
                     ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
                 }
             }
