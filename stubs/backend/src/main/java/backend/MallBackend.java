@@ -3,7 +3,8 @@
  * Seed: a JSON object {"/full/path": data, "!code:/full/path": 401, "!message:/full/path": "text"}; a data value that is a
  * string "file:<file path>" is answered as that file's bytes. GET answers {"code":0,"message":"success","status":200,"data":<stored>}.
  * POST/PUT parse the body (JSON, form fields, multipart fields/files) and append it when the stored value is a list or
- * nothing (then a new list); a stored object is left as it is. DELETE drops list items whose fields equal every query parameter.
+ * nothing (then a new list); a stored object is left as it is. DELETE drops the items of the stored list, or of the stored
+ * object's lists (a page's "rows"), whose fields equal every query parameter.
  */
 package backend;
 
@@ -121,9 +122,15 @@ public class MallBackend {
             if (stored == null || stored.isJsonNull()) data.put(path, stored = new JsonArray());
             if (stored.isJsonArray()) stored.getAsJsonArray().add(body == null ? JsonNull.INSTANCE : body);
         } else if ("DELETE".equals(method)) {
-            if (stored != null && stored.isJsonArray()) {
-                Map<String, String> match = form(query == null ? "" : query);
-                for (Iterator<JsonElement> it = stored.getAsJsonArray().iterator(); it.hasNext(); ) {
+            List<JsonElement> lists = new ArrayList<>();
+            if (stored != null && stored.isJsonArray()) lists.add(stored);
+            if (stored != null && stored.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : stored.getAsJsonObject().entrySet()) lists.add(e.getValue());
+            }
+            Map<String, String> match = form(query == null ? "" : query);
+            for (JsonElement list : lists) {
+                if (!list.isJsonArray()) continue;
+                for (Iterator<JsonElement> it = list.getAsJsonArray().iterator(); it.hasNext(); ) {
                     if (matches(it.next(), match)) it.remove();
                 }
             }

@@ -21,7 +21,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.MallBackend;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -37,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private static MallBackend backend;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities covered by a newer one: paused, and resumed when they are on top again. */
+    private static final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
 
     /** The backend stand-in, started once per JVM; the app's base URL points at it. */
     public static synchronized MallBackend backend(String seedJson) throws IOException {
@@ -52,6 +56,7 @@ public class AppHost {
     /** Starts the launcher activity as Android does and lets the app settle. */
     public static Activity launch(Class<? extends Activity> launcher) {
         controllers.clear();
+        paused.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         start(intent);
@@ -64,6 +69,10 @@ public class AppHost {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            ActivityController<? extends Activity> below = topController();
+            if (below != null && paused.add(below)) {
+                below.pause();
+            }
             controllers.add(c);
             c.setup();
         } catch (ClassNotFoundException e) {
@@ -137,8 +146,14 @@ public class AppHost {
             }
             for (int j = controllers.size() - 1; j >= 0; j--) {
                 if (controllers.get(j).get().isFinishing()) {
-                    controllers.remove(j).pause().stop().destroy();
+                    ActivityController<? extends Activity> gone = controllers.remove(j);
+                    (paused.remove(gone) ? gone : gone.pause()).stop().destroy();
                 }
+            }
+            // As Android does, the activity that comes back on top is resumed.
+            ActivityController<? extends Activity> back = topController();
+            if (back != null && paused.remove(back)) {
+                back.resume();
             }
             try {
                 Thread.sleep(25);
@@ -157,10 +172,15 @@ public class AppHost {
     }
 
     public static Activity top() {
+        ActivityController<? extends Activity> c = topController();
+        return c == null ? null : c.get();
+    }
+
+    private static ActivityController<? extends Activity> topController() {
         for (int j = controllers.size() - 1; j >= 0; j--) {
             Activity a = controllers.get(j).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+                return controllers.get(j);
             }
         }
         return null;
@@ -173,6 +193,9 @@ public class AppHost {
         View v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        if (!v.isEnabled()) {
+            return; // a disabled view takes no tap
         }
         v.performClick();
         settle();
