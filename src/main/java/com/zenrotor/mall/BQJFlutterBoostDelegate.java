@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
 import com.google.gson.Gson;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostDelegate;
@@ -89,7 +91,12 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
                 ApplyAgentStepThreeActivity.jumpApplyAgentStepThreeActivity(activity);
                 break;
             case FlutterNativeRoutes.NATIVE_LOGIN:
-                LoginManager.oneKeyLogin(activity);
+                // One-key login where the network supports it, else the Flutter login page.
+                if (JVerificationInterface.checkVerifyEnable(activity)) {
+                    LoginManager.oneKeyLogin(activity);
+                } else {
+                    LoginManager.jumpLoginPage(activity);
+                }
                 break;
             case FlutterNativeRoutes.NATIVE_JUMP_WEBVIEW:
                 WebActivity.jumpWebActivity(activity, string(args, "title"), string(args, "url"));
