@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertTrue(sent(backend, "POST", CANCEL).isEmpty());
 
         AppHost.tap("ll_choose_reason");
-        pick(0);
+        pick(0, "确定");
         assertTrue(AppHost.texts(page).contains("有其他常用账号"));
         AppHost.tap("btn_apply_logout");
         assertEquals("有其他常用账号", field(sent(backend, "POST", CANCEL).get(0), "cancelReason"));
@@ -163,7 +163,7 @@ public class AccountJobsTest {
                 + "{\"title\":\"有未提现的收益\",\"msg\":\"请先提现\"}],\"!code:" + CANCEL + "\":1,\"!message:" + CANCEL + "\":\"暂不能注销\"}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_USER_LOGOUT);
         AppHost.tap("ll_choose_reason");
-        pick(3);
+        pick(3, "确定");
         AppHost.tap("btn_apply_logout");
         assertEquals("请输入注销原因", toast());
         type("et_other_reason", "不再需要");

@@ -67,10 +67,10 @@ final class UserKit {
         return null;
     }
 
-    /** Picks row {@code index} in the shown options picker and confirms it. */
-    static void pick(int index) {
-        first(AppHost.top().getWindow().getDecorView(), NumberPicker.class).setValue(index);
-        tapText("确定");
+    /** Sets the shown picker's first column to {@code value} and confirms with the submit text. */
+    static void pick(int value, String submit) {
+        first(AppHost.top().getWindow().getDecorView(), NumberPicker.class).setValue(value);
+        tapText(submit);
     }
 
     static <T extends View> T first(View v, Class<T> type) {
