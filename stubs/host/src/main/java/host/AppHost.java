@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 import backend.MallBackend;
+import com.lzy.okgo.OkGo;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import io.flutter.plugin.common.MethodCall;
@@ -134,9 +135,9 @@ public class AppHost {
         return m;
     }
 
-    /** Runs the main looper, waits for network answers, and opens the activities the app started. */
+    /** Runs the main looper, waits for network answers, and opens the activities the app started; returns once quiet. */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0, quiet = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -154,6 +155,15 @@ public class AppHost {
             ActivityController<? extends Activity> back = topController();
             if (back != null && paused.remove(back)) {
                 back.resume();
+            }
+            // Done once the main looper has nothing due and no request is on its way, four polls running.
+            okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+            if (shadowOf(Looper.getMainLooper()).isIdle() && calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                if (++quiet == 4) {
+                    return;
+                }
+            } else {
+                quiet = 0;
             }
             try {
                 Thread.sleep(25);
