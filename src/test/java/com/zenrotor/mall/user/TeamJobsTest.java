@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
 import com.zenrotor.mall.module.user.activity.ApplyModifyAgentListActivity;
@@ -62,6 +63,17 @@ public class TeamJobsTest {
         String sorted = query(backend, TEAM, -1);
         assertTrue(sorted, sorted.contains("orderByDirection=asc") && sorted.contains("type=1")
                 && sorted.contains("agentFlag=true"));
+
+        tapRow("rcv_mine_team", 1, "ll_mine_team_item_container");
+        FlutterBoostActivity orders = (FlutterBoostActivity) AppHost.top();
+        assertEquals("flutterroute://mall/user/mine_team_order_carts_page", orders.getUrl());
+        assertEquals("m2", orders.getUrlParams().get("subMemberId"));
+        orders.finish();
+        AppHost.settle();
+        tapRow("rcv_mine_team", 0, "tv_leave_msg");
+        assertEquals("m1", ((FlutterBoostActivity) AppHost.top()).getUrlParams().get("toUserId"));
+        AppHost.top().finish();
+        AppHost.settle();
 
         AppHost.tap("img_team_search");
         assertEquals(TeamProxySearchActivity.class, AppHost.top().getClass());
