@@ -21,9 +21,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.MallBackend;
+import com.lzy.okgo.OkGo;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import io.flutter.plugin.common.MethodCall;
@@ -37,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private static MallBackend backend;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities covered by a newer one: paused, and resumed when they are on top again. */
+    private static final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
 
     /** The backend stand-in, started once per JVM; the app's base URL points at it. */
     public static synchronized MallBackend backend(String seedJson) throws IOException {
@@ -61,6 +66,7 @@ public class AppHost {
             }
         }
         controllers.clear();
+        paused.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         start(intent);
@@ -73,6 +79,10 @@ public class AppHost {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            ActivityController<? extends Activity> below = topController();
+            if (below != null && paused.add(below)) {
+                below.pause();
+            }
             controllers.add(c);
             c.setup();
         } catch (ClassNotFoundException e) {
@@ -134,9 +144,9 @@ public class AppHost {
         return m;
     }
 
-    /** Runs the main looper, waits for network answers, and opens the activities the app started. */
+    /** Runs the main looper, waits for network answers, and opens the activities the app started; returns once quiet. */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0, quiet = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -146,8 +156,23 @@ public class AppHost {
             }
             for (int j = controllers.size() - 1; j >= 0; j--) {
                 if (controllers.get(j).get().isFinishing()) {
-                    controllers.remove(j).pause().stop().destroy();
+                    ActivityController<? extends Activity> gone = controllers.remove(j);
+                    (paused.remove(gone) ? gone : gone.pause()).stop().destroy();
                 }
+            }
+            // As Android does, the activity that comes back on top is resumed.
+            ActivityController<? extends Activity> back = topController();
+            if (back != null && paused.remove(back)) {
+                back.resume();
+            }
+            // Done once the main looper has nothing due and no request is on its way, four polls running.
+            okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+            if (shadowOf(Looper.getMainLooper()).isIdle() && calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                if (++quiet == 4) {
+                    return;
+                }
+            } else {
+                quiet = 0;
             }
             try {
                 Thread.sleep(25);
@@ -166,10 +191,15 @@ public class AppHost {
     }
 
     public static Activity top() {
+        ActivityController<? extends Activity> c = topController();
+        return c == null ? null : c.get();
+    }
+
+    private static ActivityController<? extends Activity> topController() {
         for (int j = controllers.size() - 1; j >= 0; j--) {
             Activity a = controllers.get(j).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+                return controllers.get(j);
             }
         }
         return null;
@@ -182,6 +212,9 @@ public class AppHost {
         View v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        if (!v.isEnabled()) {
+            return; // a disabled view takes no tap
         }
         v.performClick();
         settle();
