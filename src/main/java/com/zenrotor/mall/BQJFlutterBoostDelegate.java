@@ -203,7 +203,7 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
                 break;
             case FlutterNativeRoutes.NATIVE_BLINDBOX_PAY:
                 CashierDeskActivity.jumpCashierDeskActivity(activity, string(args, "orderId"), string(args, "price"),
-                        (long) number(args, "expireTime"), true, 0);
+                        (long) numberOf(args, "expireTime"), true, 0);
                 break;
             case FlutterNativeRoutes.NATIVE_GO_BACK:
                 activity.finish();

@@ -158,6 +158,7 @@ public class AppHost {
                 if (controllers.get(j).get().isFinishing()) {
                     ActivityController<? extends Activity> gone = controllers.remove(j);
                     (paused.remove(gone) ? gone : gone.pause()).stop().destroy();
+                    deliverResult(gone.get());
                 }
             }
             // As Android does, the activity that comes back on top is resumed.
@@ -179,6 +180,23 @@ public class AppHost {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** As Android does, a result set by a finished activity goes back to the one that started it for a result. */
+    private static void deliverResult(Activity finished) {
+        ActivityController<? extends Activity> caller = topController();
+        if (caller == null) {
+            return;
+        }
+        try {
+            shadowOf(caller.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                throw e;
+            }
+            // it was not started for a result
         }
     }
 
