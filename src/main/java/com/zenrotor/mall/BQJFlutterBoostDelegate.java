@@ -177,13 +177,13 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
             case FlutterNativeRoutes.NATIVE_ORDER_REFUND_CHANGE:
                 RefundOrChangeActivity.jumpRefundOrChangeActivity(activity, string(args, "orderId"), string(args, "orderStatus"),
                         string(args, "orderCode"), string(args, "originAddress"),
-                        bean(args, "goods", OrderBean.RowsBean.GoodsListBean.class), string(args, "erpStatus"),
+                        bean(args, "goodsList", OrderBean.RowsBean.GoodsListBean.class), string(args, "erpStatus"),
                         string(args, "orderUserId"));
                 break;
             case FlutterNativeRoutes.NATIVE_ORDER_REFUND_ONLY:
-                RefundActivity.jumpRefundActivity(activity, bean(args, "goods", OrderBean.RowsBean.GoodsListBean.class),
-                        string(args, "orderId"), "refund_only", string(args, "status"), string(args, "code"),
-                        string(args, "subStatus"), string(args, "orderUserId"));
+                RefundActivity.jumpRefundActivity(activity, bean(args, "goodsListBean", OrderBean.RowsBean.GoodsListBean.class),
+                        string(args, "orderId"), "refund_only", string(args, "orderStatus"), string(args, "orderCode"),
+                        string(args, "erpStatus"), string(args, "orderUserId"));
                 break;
             case FlutterNativeRoutes.NATIVE_USER_LOGOUT:
                 UserLogoutActivity.jumpUserLogoutActivity(activity);

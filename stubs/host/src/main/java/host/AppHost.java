@@ -137,6 +137,10 @@ public class AppHost {
             }
             for (int j = controllers.size() - 1; j >= 0; j--) {
                 if (controllers.get(j).get().isFinishing()) {
+                    Activity done = controllers.get(j).get();
+                    if (j > 0) {
+                        deliverResult(controllers.get(j - 1).get(), done);
+                    }
                     controllers.remove(j).pause().stop().destroy();
                 }
             }
@@ -145,6 +149,15 @@ public class AppHost {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the activity below it, when that one started it for a result. */
+    private static void deliverResult(Activity caller, Activity done) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: Android returns no result
         }
     }
 
