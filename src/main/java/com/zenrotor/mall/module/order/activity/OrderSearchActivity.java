@@ -533,8 +533,8 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
 
     @Override
     public void addressModifySuccess(String orderId, OrderAddressBean addressBean, int drdRemindType) {
-        // Only types 1 and 2 show the notice and update the row. Type 1 names same-day delivery in
-        // the message; type 2 names next-day delivery. Any other value leaves the list unchanged.
+        // Only types 1 and 2 show the notice. Type 1 names same-day delivery in the message; type 2
+        // names next-day delivery. The row is updated in every case.
         if (drdRemindType == 1 || drdRemindType == 2) {
             new BQJDialog(this)
                     .setSingle(true)
@@ -551,7 +551,8 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
                         }
                     })
                     .show();
-            //修改次数少于2次时,累加次数并把新地址更新到界面上
+        }
+        //修改次数少于2次时,累加次数并把新地址更新到界面上
             for (int i = 0; i < orderListAdapter.getData().size(); i++) {
                 if (orderListAdapter.getData().get(i).getOrderId().equals(orderId)) {
                     // A row whose change count has already reached 2 keeps its old address and
@@ -572,8 +573,6 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
                 }
                 orderListAdapter.notifyDataSetChanged();
             }
-
-        }
     }
 
     @Override
