@@ -292,8 +292,9 @@ public class GoodsDetailsJobsTest {
 
         View imgDownload = view(R.id.img_img_download);
         assertEquals(View.VISIBLE, imgDownload.getVisibility());
-        ByteArrayOutputStream image = album("images/media/2");
+        ByteArrayOutputStream image = album("images/media/2"); // the resolver numbers inserts in turn: the video took 1
         imgDownload.performClick();
+        AppHost.settle(); // the download, then the album save waits 100 ms on the clock
         AppHost.advance(Duration.ofMillis(500));
         assertEquals(img.length(), image.size());
     }

@@ -102,6 +102,7 @@ public class SkuChooserJobsTest {
         assertEquals("有货通知", ((TextView) view(R.id.gwcpp_btn)).getText().toString());
         AppHost.tap("gwcpp_img");
         assertTrue(texts(), texts().endsWith("2/2, 黑色]"));
+        Thread.sleep(1000); // the button drops a tap within a second (by the wall clock) of the last one
         AppHost.tap("gwcpp_btn");
         assertEquals("{\"goodsId\":\"s3\",\"goodsName\":\"纯棉T恤黑色M\"}",
                 last(b, "/backend/goods/subscribeToInformation").body.replaceAll(",?\"sign\":\"[0-9a-f]+\"", ""));
