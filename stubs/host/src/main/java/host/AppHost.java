@@ -37,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private static MallBackend backend;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private static Object lastReply;
+    private static final List<Intent> outside = new ArrayList<>();
 
     /** The backend stand-in, started once per JVM; the app's base URL points at it. */
     public static synchronized MallBackend backend(String seedJson) throws IOException {
@@ -52,6 +54,7 @@ public class AppHost {
     /** Starts the launcher activity as Android does and lets the app settle. */
     public static Activity launch(Class<? extends Activity> launcher) {
         controllers.clear();
+        outside.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         start(intent);
@@ -91,11 +94,12 @@ public class AppHost {
     /** Plays Flutter calling a bqj_common_method method; returns its reply (or "notImplemented"/"error:..."). */
     public static Object call(String method, Object... args) {
         final Object[] reply = {null};
+        lastReply = null;
         MethodChannel.handlerFor("bqj_common_method").onMethodCall(new MethodCall(method, map(args)),
                 new MethodChannel.Result() {
                     @Override
                     public void success(Object result) {
-                        reply[0] = result;
+                        reply[0] = lastReply = result;
                     }
 
                     @Override
@@ -110,6 +114,11 @@ public class AppHost {
                 });
         settle();
         return reply[0];
+    }
+
+    /** The last reply of any call so far, also one sent after call() returned (a popup's submit). */
+    public static Object lastReply() {
+        return lastReply;
     }
 
     /** Logs in as the Flutter login page does once the backend accepted the user. */
@@ -134,10 +143,17 @@ public class AppHost {
                 start(next);
                 i = 0;
                 continue;
+            } else if (next != null) {
+                outside.add(next);
             }
             for (int j = controllers.size() - 1; j >= 0; j--) {
                 if (controllers.get(j).get().isFinishing()) {
+                    boolean wasTop = j == controllers.size() - 1;
                     controllers.remove(j).pause().stop().destroy();
+                    // As on a device, the page below a finished top page comes to the front again.
+                    if (wasTop && j > 0 && !controllers.get(j - 1).get().isFinishing()) {
+                        controllers.get(j - 1).pause().resume();
+                    }
                 }
             }
             try {
@@ -154,6 +170,11 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             settle();
         }
+    }
+
+    /** The intents the app started for other apps (dialler, settings, market), oldest first. */
+    public static List<Intent> outsideIntents() {
+        return new ArrayList<>(outside);
     }
 
     public static Activity top() {

@@ -64,6 +64,16 @@ public class FlutterEngine {
             }
         }
 
+        /** The added plugin of this class, or null. */
+        public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
+            for (FlutterPlugin plugin : list) {
+                if (pluginClass.isInstance(plugin)) {
+                    return plugin;
+                }
+            }
+            return null;
+        }
+
         /** Attaches the activity-aware plugins to the activity now showing Flutter. */
         public void attachToActivity(Activity newActivity) {
             if (newActivity == activity) {
