@@ -101,13 +101,13 @@ public class ChannelToolsTest {
         Activity home = AppHost.home(SplashActivity.class, "{}");
         write(new File(home.getCacheDir(), "img/a.jpg"), 2048);
         write(new File(home.getExternalCacheDir(), "b.tmp"), 1024);
-        assertEquals("3.00KB", AppHost.call("cacheSize"));
-        AppHost.call("clearCache");
-        assertEquals("0K", AppHost.call("cacheSize"));
+        assertEquals("3.00KB", ChannelAppTest.now("cacheSize"));
+        ChannelAppTest.now("clearCache");
+        assertEquals("0K", ChannelAppTest.now("cacheSize"));
 
         write(new File(home.getCacheDir(), "c.tmp"), 4096);
         AppHost.route(FlutterNativeRoutes.NATIVE_CLEARCAHE);
-        assertEquals("0K", AppHost.call("cacheSize"));
+        assertEquals("0K", ChannelAppTest.now("cacheSize"));
     }
 
     private static void write(File file, int size) throws Exception {
@@ -131,7 +131,7 @@ public class ChannelToolsTest {
         assertEquals("123456", AppHost.lastReply());
         assertFalse(dialog.isShowing());
 
-        AppHost.call("show_pay_pwd_dialog", "withDrawAmount", "5.00");
+        ChannelAppTest.now("show_pay_pwd_dialog", "withDrawAmount", "5.00");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget_pay_password).performClick();
         AppHost.settle();
         Activity verify = AppHost.top();
@@ -141,7 +141,8 @@ public class ChannelToolsTest {
         verify.finish();
         AppHost.settle();
 
-        AppHost.call("wechatAuth", "phone", "13800000000");
+        ChannelAppTest.now("wechatAuth", "phone", "13800000000");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("微信授权异常", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.call("aliPayNonSecretSign", "signParams", "biz=deduct");
@@ -152,7 +153,7 @@ public class ChannelToolsTest {
     @Config(shadows = DeviceGeocoder.class)
     public void getAddressAsksForLocationThenSendsTheLocatedCity() throws Exception {
         Activity home = AppHost.home(SplashActivity.class, "{}");
-        assertEquals("{province=, city=}", String.valueOf(AppHost.call("getLocation")));
+        assertEquals("{province=, city=}", String.valueOf(ChannelAppTest.now("getLocation")));
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         AppHost.call("getAddress");
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -175,7 +176,7 @@ public class ChannelToolsTest {
         assertEquals("郑州市", located.get("city"));
         assertEquals("金水区", located.get("area"));
         assertEquals(true, located.get("location"));
-        assertEquals("{province=河南省, city=郑州市}", String.valueOf(AppHost.call("getLocation")));
+        assertEquals("{province=河南省, city=郑州市}", String.valueOf(ChannelAppTest.now("getLocation")));
     }
 
     @Test
@@ -200,11 +201,11 @@ public class ChannelToolsTest {
     @Test
     public void mediaAndOtherAppsOpenAsTheDeviceAllows() throws Exception {
         Activity home = AppHost.home(SplashActivity.class, "{}");
-        AppHost.call("seeBigPhoto", "index", 1, "imgUrlList", Arrays.asList("http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg"));
+        ChannelAppTest.now("seeBigPhoto", "index", 1, "imgUrlList", Arrays.asList("http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg"));
         assertTrue(MarketingPopupsTest.popup() instanceof ImageViewerPopupView);
         MarketingPopupsTest.popup().dismiss();
 
-        AppHost.call("openWechatApp");
+        ChannelAppTest.now("openWechatApp");
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         AppHost.call("openMarcoApp");
         assertEquals("market://details?id=" + home.getPackageName(), AppHost.outsideIntents().get(0).getDataString());

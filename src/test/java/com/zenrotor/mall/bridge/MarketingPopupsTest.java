@@ -1,6 +1,7 @@
 package com.zenrotor.mall.bridge;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -130,7 +131,7 @@ public class MarketingPopupsTest {
         MallBackend backend = AppHost.backend("{" + PRESALE + "}");
         AppHost.home(SplashActivity.class, "{" + PRESALE + "}");
         AppHost.login("u1");
-        AppHost.call("showRegisterGift", "showType", "gift_pack", "identityType", 0, "maxDiscountedPrice", "88",
+        ChannelAppTest.now("showRegisterGift", "showType", "gift_pack", "identityType", 0, "maxDiscountedPrice", "88",
                 "couponList", Arrays.asList(coupon("全场通用券", "all", "t1"), coupon("指定商品券", "designated", "t2")));
         assertTrue(texts(), texts().contains("88"));
 
@@ -159,7 +160,7 @@ public class MarketingPopupsTest {
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
-        AppHost.call("showPayGiftDialog", "showType", "gift_pack", "identityType", "1", "activityId", "act9", "maxDiscountedPrice", "66");
+        ChannelAppTest.now("showPayGiftDialog", "showType", "gift_pack", "identityType", "1", "activityId", "act9", "maxDiscountedPrice", "66");
         assertTrue(texts(), texts().contains("66元大礼包"));
         AppHost.tap("img_get_campus_pack");
         MallBackend.Logged post = backend.requests().get(backend.requests().size() - 1);
@@ -172,6 +173,11 @@ public class MarketingPopupsTest {
         FlutterBoostActivity search = (FlutterBoostActivity) AppHost.top();
         assertEquals("flutterroute://mall/index/search_page", search.getUrl());
         assertEquals("t7", search.getUrlParams().get("couponTemplateId"));
+
+        AppHost.backend("{\"/backend/payGift/receive/pack\":{\"couponList\":[]},\"!message:/backend/payGift/receive/pack\":\"红包已领完\"}");
+        AppHost.call("showPayGiftCouponList", "activityId", "act9");
+        assertEquals("红包已领完", ShadowToast.getTextOfLatestToast());
+        assertNull(popup());
     }
 
     @Test
@@ -184,15 +190,15 @@ public class MarketingPopupsTest {
         card.put("startTime", "2024-01-01");
         card.put("effectiveTime", "2024-02-01");
         Object[] flop = {"showType", "flop", "type", "login_gift", "total", 3, "receiveDetail", Arrays.asList(card, card, card)};
-        AppHost.call("showLoginGift", flop);
+        ChannelAppTest.now("showLoginGift", flop);
         AppHost.tap("img_btn_flip_card");
         assertEquals("flutterroute://mall/user/login_page", ((FlutterBoostActivity) AppHost.top()).getUrl());
 
         AppHost.login("u1");
-        AppHost.call("showLoginGift", flop);
+        ChannelAppTest.now("showLoginGift", flop);
         assertTrue(texts(), texts().contains("满100减15"));
         AppHost.tap("img_btn_flip_card");
-        AppHost.advance(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(texts(), texts().contains("恭喜你获得3个红包"));
     }
 
@@ -203,23 +209,23 @@ public class MarketingPopupsTest {
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
-        AppHost.call("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "1");
+        ChannelAppTest.now("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "1");
         AppHost.tap("img_search_egg_start");
         MallBackend.Logged post = backend.requests().get(backend.requests().size() - 1);
         assertEquals("/backend/eggs/receive", post.path);
         assertTrue(post.body, post.body.contains("type=1") && post.body.contains("eggsActivityId=a1") && post.body.contains("eggsReceiveId=r1"));
-        AppHost.advance(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(popup() instanceof SearchEggCouponPopupWindow);
         assertTrue(texts(), texts().contains("彩蛋券一") && texts().contains("彩蛋券二"));
         AppHost.tap("tv_back_home");
         assertEquals("backToHome", lastEvent().getKey());
 
-        AppHost.call("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "2");
+        ChannelAppTest.now("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "2");
         assertTrue(popup() instanceof SearchEggOutPopupWindow);
         popup().dismiss();
 
         AppHost.backend("{\"/backend/eggs/receive\":{},\"!code:/backend/eggs/receive\":30001,\"!message:/backend/eggs/receive\":\"活动已结束\"}");
-        AppHost.call("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "1");
+        ChannelAppTest.now("showSearchEggsDialog", "eggsReceiveId", "r1", "eggsActivityId", "a1", "eggsActType", "1");
         AppHost.tap("img_search_egg_close");
         AppHost.tap("img_finish_stroke");
         assertTrue(backend.requests().get(0).body.contains("type=2"));
@@ -229,18 +235,18 @@ public class MarketingPopupsTest {
     @Test
     public void noticePopupsShowTheirValuesAndTheCommentComesBack() throws Exception {
         AppHost.home(SplashActivity.class, "{}");
-        AppHost.call("showBirthdayDialog", "maxDiscountedPrice", "20");
+        ChannelAppTest.now("showBirthdayDialog", "maxDiscountedPrice", "20");
         assertTrue(texts(), texts().contains("20元优惠券"));
         AppHost.tap("img_close");
         assertNull(popup());
 
-        AppHost.call("showTeamPerformanceDialog", "nickName", "Ann", "level", "金牌", "levelGradle", 1, "levelType", 0);
+        ChannelAppTest.now("showTeamPerformanceDialog", "nickName", "Ann", "level", "金牌", "levelGradle", 1, "levelType", 0);
         assertTrue(texts(), texts().contains("恭喜您!\nAnn") && texts().contains("本月您的等级是金牌级别,升级级别延续两个自然月"));
         AppHost.tap("rl_container");
         assertNull(popup());
 
         ShadowLog.clear();
-        AppHost.call("showLiveDialog", "roomId", "88", "livePic", "");
+        ChannelAppTest.now("showLiveDialog", "roomId", "88", "livePic", "");
         AppHost.tap("tv_jump_live");
         assertNull(popup());
         assertTrue(wechatLog(), wechatLog().contains("sendReq failed"));
