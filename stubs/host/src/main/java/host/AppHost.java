@@ -42,6 +42,8 @@ public class AppHost {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** Activities covered by a newer one: paused, and resumed when they are on top again. */
     private static final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
+    private static Object lastReply;
+    private static final List<Intent> outside = new ArrayList<>();
 
     /** The backend stand-in, started once per JVM; the app's base URL points at it. */
     public static synchronized MallBackend backend(String seedJson) throws IOException {
@@ -67,6 +69,7 @@ public class AppHost {
         }
         controllers.clear();
         paused.clear();
+        outside.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         start(intent);
@@ -110,11 +113,12 @@ public class AppHost {
     /** Plays Flutter calling a bqj_common_method method; returns its reply (or "notImplemented"/"error:..."). */
     public static Object call(String method, Object... args) {
         final Object[] reply = {null};
+        lastReply = null;
         MethodChannel.handlerFor("bqj_common_method").onMethodCall(new MethodCall(method, map(args)),
                 new MethodChannel.Result() {
                     @Override
                     public void success(Object result) {
-                        reply[0] = result;
+                        reply[0] = lastReply = result;
                     }
 
                     @Override
@@ -129,6 +133,11 @@ public class AppHost {
                 });
         settle();
         return reply[0];
+    }
+
+    /** The last reply of any call so far, also one sent after call() returned (a popup's submit). */
+    public static Object lastReply() {
+        return lastReply;
     }
 
     /** Logs in as the Flutter login page does once the backend accepted the user. */
@@ -153,6 +162,8 @@ public class AppHost {
                 start(next);
                 i = 0;
                 continue;
+            } else if (next != null) {
+                outside.add(next);
             }
             for (int j = controllers.size() - 1; j >= 0; j--) {
                 if (controllers.get(j).get().isFinishing()) {
@@ -206,6 +217,11 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             settle();
         }
+    }
+
+    /** The intents the app started for other apps (dialler, settings, market), oldest first. */
+    public static List<Intent> outsideIntents() {
+        return new ArrayList<>(outside);
     }
 
     public static Activity top() {
