@@ -9,7 +9,6 @@ import com.zenrotor.mall.view.popupwindow.ShareGoodsPopupWindow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,23 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChannelShareTest {
     private static final String SHARE_INFO = "\"/backend/system/share/info\":{\"agentFlag\":true,\"inviteCode\":\"IC7\",\"nickName\":\"Ann\"}";
 
-    /** What the share stand-in was asked to share since the last call, one line a share. */
+    /** What the share stand-in was asked to share since the last look, one line a share. */
     static String shares() {
-        StringBuilder b = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OnekeyShare")) {
-            b.append(item.msg).append('\n');
-        }
-        ShadowLog.clear();
-        return b.toString();
+        return Bridge.log("OnekeyShare");
     }
 
     @Test
     public void miniProgramCardsCarryTheInviteCodeOfTheShareInfo() throws Exception {
         AppHost.home(SplashActivity.class, "{" + SHARE_INFO + "}");
         AppHost.login("u1");
-        ShadowLog.clear();
+        Bridge.log("");
         AppHost.call("inviteNewFriend");
-        assertTrue(shares().contains("title=Ann发现了一个宝藏平台分享给你 ") );
+        assertTrue(shares().contains("title=Ann发现了一个宝藏平台分享给你 "));
         AppHost.call("internalReferral");
         assertTrue(shares().contains("wxPath=pages/applyCustomer/customerTel/customerTel?cd=IC7&inviter=u1"));
         AppHost.call("shareDiaryToMini", "diaryId", "d1", "title", "穿搭日记", "faceImg", "");
@@ -77,7 +71,7 @@ public class ChannelShareTest {
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
-        ShadowLog.clear();
+        Bridge.log("");
         AppHost.call("shareWechatForApplet", "title", "新品", "content", "快来看", "faceImgUrl", "http://img/a.png",
                 "contentUrl", "", "path", "/pages/goods?id=1");
         assertTrue(shares().contains("share to Wechat: title=新品 text=快来看 url=null imageUrl=http://img/a.png image=false shareType=11 wxPath=/pages/goods?id=1"));
@@ -87,32 +81,31 @@ public class ChannelShareTest {
         assertTrue(shares().contains("share to WechatMoments: title=日记 text=正文 url=http://h5/d imageUrl=http://img/f.png"));
 
         AppHost.call("shareWechatForImage", "imageUrl", backend.baseUrl() + "/backend/share.png", "isWechatMoments", false);
-        assertTrue(MarketingPopupsTest.wechatLog(), MarketingPopupsTest.wechatLog().contains("sendReq failed"));
+        assertTrue(Bridge.log("MicroMsg").contains("sendReq failed"));
 
-        ChannelAppTest.now("showPayGiftDialog", "showType", "invite_gift", "payGiftId", "pg1", "receiverCount", "3");
+        Bridge.now("showPayGiftDialog", "showType", "invite_gift", "payGiftId", "pg1", "receiverCount", "3");
         assertTrue(AppHost.texts(AppHost.top()).contains("3人红包"));
         AppHost.tap("img_share_weixin");
         assertTrue(shares().contains("wxPath=/pages/discountBuy/sharePackets/sharePackets?payGiftId=pg1&cd=IC7&source=bqj_pay_gift&inviter=u1"));
-        MarketingPopupsTest.popup().dismiss();
+        Bridge.popup().dismiss();
 
         AppHost.call("goodsShare", "goodsId", "g1", "goodsName", "羊毛衫", "pic", "http://img/g.png", "videoFlag", false,
                 "shareUrl", "http://h5/g1", "salesCount", 12, "goodsPrice", 99.0, "goodsType", "1", "sourceType", 1,
                 "nickName", "Ann", "insuranceFreightFlag", false, "priceRange", false, "shareTitle", "好物", "marketPrice", "199");
-        assertTrue(MarketingPopupsTest.popup() instanceof ShareGoodsPopupWindow);
+        assertTrue(Bridge.popup() instanceof ShareGoodsPopupWindow);
 
         backend.clearRequests();
         AppHost.call("savePromotionQrCode");
-        assertEquals("POST /backend/system/wxApplet/pushingGoods/qrCode memberId=u1",
-                backend.requests().get(0).method + " " + backend.requests().get(0).path + " " + backend.requests().get(0).body.split("&sign")[0]);
-        MarketingPopupsTest.popup().dismiss();
+        MallBackend.Logged qr = backend.requests().get(0);
+        assertEquals("POST /backend/system/wxApplet/pushingGoods/qrCode memberId=u1", qr.method + " " + qr.path + " " + qr.body.split("&")[0]);
 
-        assertNull(ChannelAppTest.now("wechatLogin"));
+        assertNull(Bridge.now("wechatLogin"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("微信登录异常", ShadowToast.getTextOfLatestToast());
-        assertNull(ChannelAppTest.now("qqLogin"));
+        assertNull(Bridge.now("qqLogin"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("QQ登录异常", ShadowToast.getTextOfLatestToast());
-        assertEquals(false, ChannelAppTest.now("oneKeyLoginEnable"));
+        assertEquals(false, Bridge.now("oneKeyLoginEnable"));
         AppHost.call("oneKeyLogin");
         assertEquals("当前网络环境不支持一键登录", ShadowToast.getTextOfLatestToast());
     }

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.example.baiqiujie.baiqiujie.wxapi.WXEntryActivity;
-import com.google.gson.Gson;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
@@ -16,9 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.event.ShareSuccessEvent;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
-import com.zenrotor.mall.module.main.activity.V5ClientWebActivity;
 import com.zenrotor.mall.module.order.activity.OrderConfirmActivity;
-import com.zenrotor.mall.module.order.entity.CommitOrderParamsBean;
 import com.zenrotor.mall.service.BQJJPushServices;
 
 import org.junit.Test;
@@ -34,7 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import backend.MallBackend;
 import cn.jpush.android.api.NotificationMessage;
@@ -48,17 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWechatTest {
 
-    /** JPush delivering a tap on a notification with these extras; returns the Flutter page then on top. */
-    static FlutterBoostActivity tapPush(String type, String aid) {
+    /** JPush delivering a tap on a notification with these extras; returns the page then on top (Bridge.page). */
+    static String tapPush(String type, String aid) {
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = type == null ? "{}" : "{\"messageType\":\"" + type + "\",\"aid\":\"" + aid + "\"}";
         Robolectric.setupService(BQJJPushServices.class).onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
         AppHost.settle();
-        return AppHost.top() instanceof FlutterBoostActivity ? (FlutterBoostActivity) AppHost.top() : null;
-    }
-
-    static String page(FlutterBoostActivity page) {
-        return page.getUrl().replace("flutterroute://mall/", "") + " " + page.getUrlParams();
+        return AppHost.top() instanceof FlutterBoostActivity ? Bridge.page() : AppHost.top().getClass().getSimpleName();
     }
 
     @Test
@@ -67,23 +59,19 @@ public class PushAndWechatTest {
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
-        assertEquals("me/integral {}", page(tapPush("INTEGRAL", "")));
-        assertEquals("me/integral {}", page(tapPush("SIGN_IN", "")));
-        assertEquals("activity/super_group_details_page {superTeamId=t1}", page(tapPush("SUPER_TEAM", "t1")));
-        assertTrue(page(tapPush("ORDER_DETAILS", "o1")).matches("index/home_page \\{(jumpType=ORDER_DETAILS, aId=o1|aId=o1, jumpType=ORDER_DETAILS)}"));
-        assertTrue(page(tapPush("REFUND_ORDER_DETAILS", "r1")).contains("jumpType=REFUND_ORDER_DETAILS"));
-        String service = page(tapPush("customerService", ""));
-        assertTrue(service, service.startsWith("me/message_center_details") && service.contains("title=客服消息") && service.contains("type=customerService"));
-        assertEquals("ip/ip_diary_details_page {diaryId=d1}", page(tapPush("DIARY", "d1")));
-        String goods = page(tapPush("GOODS_DETAILS", "g1"));
-        assertTrue(goods, goods.startsWith("index/goods_details_page") && goods.contains("goodsId=g1") && goods.contains("accessEntrance=1"));
-        assertEquals("index/home_page {tabPos=0}", page(tapPush(null, null)));
+        assertEquals("me/integral {}", tapPush("INTEGRAL", ""));
+        assertEquals("me/integral {}", tapPush("SIGN_IN", ""));
+        assertEquals("activity/super_group_details_page {superTeamId=t1}", tapPush("SUPER_TEAM", "t1"));
+        assertEquals("index/home_page {jumpType=ORDER_DETAILS, aId=o1}", tapPush("ORDER_DETAILS", "o1"));
+        assertEquals("index/home_page {jumpType=REFUND_ORDER_DETAILS, aId=r1}", tapPush("REFUND_ORDER_DETAILS", "r1"));
+        assertEquals("me/message_center_details {type=customerService, title=客服消息}", tapPush("customerService", ""));
+        assertEquals("ip/ip_diary_details_page {diaryId=d1}", tapPush("DIARY", "d1"));
+        assertEquals("index/goods_details_page {accessEntrance=1, goodsId=g1}", tapPush("GOODS_DETAILS", "g1"));
+        assertEquals("index/home_page {tabPos=0}", tapPush(null, null));
 
-        tapPush("OFF_LINE_MSG", "");
+        assertEquals("V5ClientWebActivity", tapPush("OFF_LINE_MSG", ""));
         MallBackend.Logged link = backend.requests().get(backend.requests().size() - 1);
-        assertEquals("/backend/aicc/base/link", link.path);
-        assertTrue(link.query, link.query.contains("type=4") && link.query.contains("visitorId=u1") && link.query.contains("tel=13800000000"));
-        assertEquals(V5ClientWebActivity.class, AppHost.top().getClass());
+        assertTrue(link.query, link.path.equals("/backend/aicc/base/link") && link.query.equals("tel=13800000000&type=4&visitorId=u1"));
         assertEquals("http://127.0.0.1:1/chat", AppHost.top().getIntent().getStringExtra("url"));
     }
 
@@ -96,10 +84,7 @@ public class PushAndWechatTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(pushProcess));
         tapPush("ORDER_DETAILS", "o7");
         AppHost.advance(Duration.ofSeconds(2));
-        FlutterBoostActivity home = (FlutterBoostActivity) AppHost.top();
-        assertEquals("flutterroute://mall/index/home_page", home.getUrl());
-        assertEquals("ORDER_DETAILS", home.getUrlParams().get("jumpType"));
-        assertEquals("o7", home.getUrlParams().get("aId"));
+        assertEquals("index/home_page {jumpType=ORDER_DETAILS, tabPos=0, aId=o7}", Bridge.page());
     }
 
     final List<Object> events = new ArrayList<>();
@@ -109,7 +94,7 @@ public class PushAndWechatTest {
         events.add(event);
     }
 
-    /** WeChat opens its entry; the SDK finds the intent is not from WeChat (none installed), so the response is handed over as the SDK would. */
+    /** WeChat opens its entry; the SDK finds the intent is not from WeChat (none installed); the test hands the response over as the SDK would. */
     static WXEntryActivity wechatEntry() {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).setup().get();
@@ -140,10 +125,8 @@ public class PushAndWechatTest {
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
-        CommitOrderParamsBean params = new CommitOrderParamsBean(new ArrayList<>(), 99, 1, 0, null, null, 0, 0, null, null,
-                true, null, null, null);
         assertEquals(OrderConfirmActivity.class, AppHost.route(FlutterNativeRoutes.NATIVE_ORDER_SUBMIT, "params",
-                JSON.parseObject(new Gson().toJson(params), Map.class)).getClass());
+                JSON.parseObject("{\"goodsListBeans\":[],\"totalPrice\":99,\"totalNum\":1,\"wxScoreBuy\":true}")).getClass());
 
         WXOpenBusinessView.Resp resp = new WXOpenBusinessView.Resp();
         resp.extMsg = "{\"query_id\":\"q1\"}";
@@ -151,8 +134,6 @@ public class PushAndWechatTest {
         AppHost.settle();
         MallBackend.Logged query = backend.requests().get(backend.requests().size() - 1);
         assertEquals("/backend/WXPay/score/query queryId=q1", query.path + " " + query.query);
-        FlutterBoostActivity paid = (FlutterBoostActivity) AppHost.top();
-        assertEquals("flutterroute://mall/order/pay_success_page", paid.getUrl());
-        assertEquals("o5", paid.getUrlParams().get("orderId"));
+        assertEquals("order/pay_success_page {orderId=o5}", Bridge.page());
     }
 }

@@ -14,10 +14,8 @@ import androidx.core.content.FileProvider;
 import com.garrania.flutter_file_downloader.core.DownloadCallbacks;
 import com.garrania.flutter_file_downloader.core.DownloadTaskBuilder;
 import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
-import com.zenrotor.mall.module.order.activity.OrderDetailsActivity;
 import com.zenrotor.mall.utils.SignCheckUtils;
 import com.zenrotor.mall.utils.TWebViewUtils;
 
@@ -56,12 +54,9 @@ public class RoutesAndUtilitiesTest {
 
         AppHost.route(FlutterNativeRoutes.NATIVE_CALL_PHONE, "phone", "4001234567");
         Intent dial = AppHost.outsideIntents().get(0);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4001234567", dial.getDataString());
-
+        assertEquals(Intent.ACTION_DIAL + " tel:4001234567", dial.getAction() + " " + dial.getDataString());
         Activity order = AppHost.route(FlutterNativeRoutes.NATIVE_BLINDBOX_SEE_ORDER, "orderId", "o9");
-        assertEquals(OrderDetailsActivity.class, order.getClass());
-        assertEquals("o9", order.getIntent().getStringExtra("orderId"));
+        assertEquals("OrderDetailsActivity o9", order.getClass().getSimpleName() + " " + order.getIntent().getStringExtra("orderId"));
     }
 
     @Test
@@ -119,11 +114,9 @@ public class RoutesAndUtilitiesTest {
     public void fileProvidersHandOutContentUris() throws Exception {
         Activity home = Robolectric.setupActivity(Activity.class);
         Uri photo = TWebViewUtils.createTempFileForPhoto(home);
-        assertEquals("content", photo.getScheme());
-        assertEquals(home.getPackageName() + ".provider", photo.getAuthority());
-        assertTrue(photo.getPath(), photo.getPath().startsWith("/pictures/IMG_"));
+        assertTrue(photo.toString(), photo.toString().startsWith("content://" + home.getPackageName() + ".provider/pictures/IMG_"));
         File apk = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-        Uri update = FileProvider.getUriForFile(home, home.getPackageName() + ".fileProvider", apk);
-        assertEquals("/beta_external_files_path/update.apk", update.getPath());
+        assertEquals("content://" + home.getPackageName() + ".fileProvider/beta_external_files_path/update.apk",
+                FileProvider.getUriForFile(home, home.getPackageName() + ".fileProvider", apk).toString());
     }
 }
