@@ -198,6 +198,10 @@ public class ChannelToolsTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         AppHost.call("openMarcoApp");
         assertEquals("market://details?id=" + home.getPackageName(), AppHost.outsideIntents().get(0).getDataString());
+        // PictureSelector's double-tap guard keeps the last tap time in a static field, which outlives a test here.
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         AppHost.call("imagePicker");
         assertEquals("PictureSelectorSupporterActivity", AppHost.top().getClass().getSimpleName());
     }

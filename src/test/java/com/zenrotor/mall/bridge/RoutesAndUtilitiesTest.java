@@ -113,6 +113,10 @@ public class RoutesAndUtilitiesTest {
     @Test
     public void fileProvidersHandOutContentUris() throws Exception {
         Activity home = Robolectric.setupActivity(Activity.class);
+        // FileProvider keeps its roots in a static cache, which outlives a test's files here.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Uri photo = TWebViewUtils.createTempFileForPhoto(home);
         assertTrue(photo.toString(), photo.toString().startsWith("content://" + home.getPackageName() + ".provider/pictures/IMG_"));
         File apk = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
