@@ -67,7 +67,7 @@ public class ChannelShareTest {
     public void directSharesGiftAndGoodsPopupsAndSignInsWithoutTheApps() throws Exception {
         File png = File.createTempFile("share", ".png");
         Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="));
-        String seed = "{" + SHARE_INFO + ",\"/backend/share.png\":\"file:" + png + "\"}";
+        String seed = "{" + SHARE_INFO + ",\"/backend/share.png\":\"file:" + png + "\",\"/backend/system/wxApplet/pushingGoods/qrCode\":\"file:" + png + "\"}";
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
         AppHost.login("u1");
@@ -81,7 +81,13 @@ public class ChannelShareTest {
         assertTrue(shares().contains("share to WechatMoments: title=日记 text=正文 url=http://h5/d imageUrl=http://img/f.png"));
 
         AppHost.call("shareWechatForImage", "imageUrl", backend.baseUrl() + "/backend/share.png", "isWechatMoments", false);
-        assertTrue(Bridge.log("MicroMsg").contains("sendReq failed"));
+        String wx = Bridge.log("MicroMsg");
+        for (int i = 0; i < 50 && !wx.contains("sendReq failed"); i++) { // Glide loads the image on its own threads
+            Thread.sleep(100);
+            AppHost.settle();
+            wx += Bridge.log("MicroMsg");
+        }
+        assertTrue(wx, wx.contains("sendReq failed"));
 
         Bridge.now("showPayGiftDialog", "showType", "invite_gift", "payGiftId", "pg1", "receiverCount", "3");
         assertTrue(AppHost.texts(AppHost.top()).contains("3人红包"));
@@ -98,6 +104,7 @@ public class ChannelShareTest {
         AppHost.call("savePromotionQrCode");
         MallBackend.Logged qr = backend.requests().get(0);
         assertEquals("POST /backend/system/wxApplet/pushingGoods/qrCode memberId=u1", qr.method + " " + qr.path + " " + qr.body.split("&")[0]);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         assertNull(Bridge.now("wechatLogin"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -204,5 +204,23 @@ public class ChannelToolsTest {
         lastClick.setLong(null, 0);
         AppHost.call("imagePicker");
         assertEquals("PictureSelectorSupporterActivity", AppHost.top().getClass().getSimpleName());
+        assertEquals("图片太小，请重新选择图片", pick(99, 200));
+        assertEquals("图片过高，请先裁剪", pick(800, 4097));
+        assertNull(AppHost.lastReply());
+        pick(800, 4096);
+        assertEquals("/sdcard/DCIM/p800x4096.jpg", ((java.util.Map<?, ?>) AppHost.lastReply()).get("path"));
+    }
+
+    /** Plays the user picking one image of this size in the gallery; the toast shown after. */
+    private static String pick(int width, int height) {
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setRealPath("/sdcard/DCIM/p" + width + "x" + height + ".jpg");
+        media.setMimeType("image/jpeg");
+        media.setWidth(width);
+        media.setHeight(height);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+        AppHost.settle();
+        return ShadowToast.getTextOfLatestToast();
     }
 }

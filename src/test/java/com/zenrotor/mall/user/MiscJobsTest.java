@@ -6,6 +6,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
@@ -17,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.MallBackend;
@@ -58,8 +65,8 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void u3PicturesNeedThePermissionsThenOpenThePicker() throws Exception {
-        start("{}");
+    public void u3PicturesNeedThePermissionsThenUploadBeforeTheFeedback() throws Exception {
+        MallBackend backend = start("{\"/backend/system/filesUploadForMany\":[{\"imagePath\":\"http://img.example/f1.jpg\"}]}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_FEED_BACK);
         tapRow("rcv_add_picture", 0, null);
         assertEquals("在您使用意见反馈上传图片功能时，可能会申请访问您的相机、相册、文件读写权限", dialogYes());
@@ -69,9 +76,34 @@ public class MiscJobsTest {
         assertTrue(AppHost.texts(page).contains("白秋洁需要申请您文件读写权限"));
 
         shadowOf(page.getApplication()).grantPermissions(PHOTO_PERMS);
+        // PictureSelector's double-tap guard keeps the last tap time in a static field, which outlives a test here.
+        java.lang.reflect.Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         tapRow("rcv_add_picture", 0, null);
         dialogYes();
         assertTrue(AppHost.top().getClass().getName(), AppHost.top().getClass().getName().startsWith("com.luck.picture.lib"));
+
+        File photo = File.createTempFile("feedback", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        AppHost.top().finish();
+        AppHost.settle();
+        assertSame(page, AppHost.top());
+        type("et_feedback_content", "截图里按钮错位");
+        AppHost.tap("btn_submit");
+        MallBackend.Logged upload = sent(backend, "POST", "/backend/system/filesUploadForMany").get(0);
+        assertTrue(upload.body, upload.json.toString().contains(photo.getName()));
+        MallBackend.Logged post = sent(backend, "POST", "/backend/system/Opinion/u1").get(0);
+        assertTrue(backend.requests().indexOf(upload) < backend.requests().indexOf(post));
+        // The backend stand-in answers its stored list with the upload appended (no imagePath): "[url, null]".
+        assertTrue(post.body, post.json.getAsJsonObject().get("urlList").getAsString().startsWith("[http://img.example/f1.jpg,"));
+        assertEquals("success", toast());
+        assertTrue(page.isFinishing());
     }
 
     @Test
