@@ -106,8 +106,16 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
                 VideoPlayerActivity.jumpVideoPlayerActivity(activity, string(args, "url"));
                 break;
             case FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS:
-                GoodsDetailsActivity.jumpGoodsDetailsActivity(activity, string(args, "goodsId"),
-                        string(args, "oneActId"), number(args, "type"));
+                // GoodsDetailsActivity also reads these extras; each goes on under its name when Flutter sends it.
+                Intent goods = new Intent(activity, GoodsDetailsActivity.class).putExtra("goodsId", string(args, "goodsId"))
+                        .putExtra("oneActId", string(args, "oneActId")).putExtra("source", number(args, "type"));
+                for (String key : new String[]{"actType", "videoId", "videoType"}) {
+                    if (args.get(key) != null) goods.putExtra(key, string(args, key));
+                }
+                for (String key : new String[]{"payedPrice", "discountPrice"}) {
+                    if (args.get(key) != null) goods.putExtra(key, numberOf(args, key));
+                }
+                activity.startActivity(goods);
                 break;
             case FlutterNativeRoutes.NATIVE_ORDER_DETAILS:
             case FlutterNativeRoutes.NATIVE_BLINDBOX_SEE_ORDER:

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the mall's REST backend: a small HTTP server on 127.0.0.1 that keeps JSON by full request path (no query).
  * Seed: a JSON object {"/full/path": data, "!code:/full/path": 401, "!message:/full/path": "text"}; a data value that is a
- * string "file:<file path>" is answered as that file's bytes. GET answers {"code":0,"message":"success","status":200,"data":<stored>}.
+ * string "file:<file path>" is answered as that file's bytes. GET answers {"code":0,"message":"success","status":200,"data":<stored>};
+ * a key "/full/path?name=value&..." answers instead the GETs whose query holds those parameters (a page, a search).
  * POST/PUT parse the body (JSON, form fields, multipart fields/files) and append it when the stored value is a list or
- * nothing (then a new list); a stored object is left as it is. DELETE drops the items of the stored list, or of the stored
- * object's lists (a page's "rows"), whose fields equal every query parameter.
+ * nothing (then a new list); a stored object is left as it is. A multipart POST with files is an upload: each file is kept
+ * at /files/<n>.<ext>, served back by GET, and the answer lists one {"imagePath","imagePathSmall"} per file, both its URL.
+ * DELETE drops the items of the stored list, or of the stored object's lists (a page's "rows"), whose fields equal every
+ * query parameter.
  */
 package backend;
 
@@ -50,6 +53,7 @@ public class MallBackend {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, JsonElement> data = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<Logged> requests = new ArrayList<>();
     private HttpServer server;
 
@@ -94,6 +98,7 @@ public class MallBackend {
     /** Replaces all data with the seed's and empties the request log. */
     public synchronized void reseed(String seedJson) {
         data.clear();
+        files.clear();
         requests.clear();
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(seedJson).getAsJsonObject().entrySet()) {
             data.put(e.getKey(), e.getValue());
@@ -118,7 +123,18 @@ public class MallBackend {
                 + (text.isEmpty() ? "" : "\n    " + text));
 
         JsonElement stored = data.get(path);
-        if ("POST".equals(method) || "PUT".equals(method)) {
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if ("GET".equals(method) && e.getKey().startsWith(path + "?") && query != null
+                    && form(query).entrySet().containsAll(form(e.getKey().substring(path.length() + 1)).entrySet())) stored = e.getValue();
+        }
+        JsonArray uploaded = uploads(body);
+        if ("GET".equals(method) && files.containsKey(path)) {
+            String ct = URLConnection.guessContentTypeFromName(path);
+            send(ex, ct == null ? "application/octet-stream" : ct, files.get(path));
+            return;
+        } else if ("POST".equals(method) && uploaded.size() > 0) {
+            stored = uploaded;
+        } else if ("POST".equals(method) || "PUT".equals(method)) {
             if (stored == null || stored.isJsonNull()) data.put(path, stored = new JsonArray());
             if (stored.isJsonArray()) stored.getAsJsonArray().add(body == null ? JsonNull.INSTANCE : body);
         } else if ("DELETE".equals(method)) {
@@ -162,7 +178,25 @@ public class MallBackend {
         return true;
     }
 
-    private static JsonElement parseBody(String type, byte[] raw) throws IOException {
+    /** The {"imagePath","imagePathSmall"} answer for each file of a multipart body (none for other bodies). */
+    private JsonArray uploads(JsonElement body) {
+        JsonArray out = new JsonArray();
+        if (body == null || !body.isJsonObject()) return out;
+        for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
+            JsonArray values = field.getValue().isJsonArray() ? field.getValue().getAsJsonArray() : new JsonArray();
+            if (!field.getValue().isJsonArray()) values.add(field.getValue());
+            for (JsonElement v : values) {
+                if (!v.isJsonObject() || !v.getAsJsonObject().has("stored")) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("imagePath", baseUrl() + v.getAsJsonObject().get("stored").getAsString());
+                item.addProperty("imagePathSmall", baseUrl() + v.getAsJsonObject().get("stored").getAsString());
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private JsonElement parseBody(String type, byte[] raw) throws IOException {
         if (raw.length == 0) return null;
         String t = type == null ? "" : type.toLowerCase();
         String text = new String(raw, StandardCharsets.UTF_8);
@@ -186,8 +220,11 @@ public class MallBackend {
         return m;
     }
 
-    /** Fields as strings; files as {"name","filename","size"}, all gathered in one object by field name (repeats become lists). */
-    private static JsonObject multipart(String type, byte[] raw) {
+    /**
+     * Fields as strings; files as {"name","filename","size","stored"}, each file's bytes kept at the path "stored"; all
+     * gathered in one object by field name (repeats become lists).
+     */
+    private JsonObject multipart(String type, byte[] raw) {
         String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
         String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte, so offsets stay byte offsets
         JsonObject out = new JsonObject();
@@ -204,6 +241,10 @@ public class MallBackend {
                 file.addProperty("name", name);
                 file.addProperty("filename", new String(filename.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 file.addProperty("size", content.length());
+                String fileName = file.get("filename").getAsString();
+                String at = "/files/" + (files.size() + 1) + (fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.')));
+                files.put(at, content.getBytes(StandardCharsets.ISO_8859_1));
+                file.addProperty("stored", at);
                 value = file;
             } else {
                 value = GSON.toJsonTree(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

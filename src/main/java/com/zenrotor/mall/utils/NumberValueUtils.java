@@ -11,9 +11,7 @@ public class NumberValueUtils {
      * @return
      */
     public static float roundHalfUp(int scale, double d){
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 with scale 2 rounds to
-        // 2.67, not 2.68.
-        BigDecimal b = new BigDecimal(d);
+        BigDecimal b = BigDecimal.valueOf(d);
         return b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 }

@@ -39,7 +39,7 @@ public class ChannelAppTest {
         Activity home = AppHost.home(SplashActivity.class, "{\"/backend/system/help\":[{\"title\":\"a\"},{\"title\":\"b\"}]}");
         assertEquals("1.9.7", now("getVersion"));
         assertEquals(Build.VERSION.SDK_INT, now("androidVersion"));
-        assertEquals("", now("getChannel"));
+        assertEquals("official", now("getChannel"));
         assertEquals("", now("getRegistrationId"));
         assertEquals(false, now("isProxy"));
         now("changePushStatus", "status", false);

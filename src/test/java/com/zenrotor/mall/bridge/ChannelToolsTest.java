@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.R;
@@ -176,13 +179,20 @@ public class ChannelToolsTest {
 
     @Test
     public void chooseAddressNeedsLoginThenSendsThePickedAddress() throws Exception {
-        AppHost.home(SplashActivity.class, "{\"/backend/member/u1/address\":{\"rows\":[{\"addressId\":\"a1\",\"receiveName\":\"张三\","
-                + "\"receivePhone\":\"131\"},{\"addressId\":\"a2\",\"receiveName\":\"李四\",\"receivePhone\":\"132\"}],\"hasNextPage\":false}}");
+        AppHost.home(SplashActivity.class, ("{'/backend/member/u1/address':{'rows':[{'addressId':'a1','receiveName':'张三',"
+                + "'receivePhone':'131'},{'addressId':'a2','receiveName':'李四','receivePhone':'132'},{'addressId':'a3','receiveName':'王五',"
+                + "'receivePhone':'133'}],'hasNextPage':true},'/backend/member/u1/address?pageIndex=2':{'rows':[{'addressId':'a4',"
+                + "'receiveName':'赵六','receivePhone':'134'},{'addressId':'a5','receiveName':'钱七','receivePhone':'135'}],'hasNextPage':false}}")
+                .replace('\'', '"'));
         AppHost.call("chooseAddress", "addressId", "a1");
         assertEquals("user/login_page {}", Bridge.page());
         AppHost.top().finish();
         AppHost.login("u1");
         AppHost.call("chooseAddress", "addressId", "a1");
+        RecyclerView list = AppHost.top().getWindow().getDecorView().findViewById(R.id.rcv_address_list);
+        list.scrollToPosition(2);
+        AppHost.settle();
+        assertEquals("the next page follows", 5, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertTrue(Bridge.texts(), Bridge.texts().contains("张三  131") && Bridge.texts().contains("李四  132"));
         Bridge.tap(Bridge.row("李四"));
         assertEquals("locationSuccess a2", Bridge.lastEvent().getKey() + " " + Bridge.lastEvent().getValue().get("addressId"));

@@ -2,9 +2,12 @@ package com.zenrotor.mall.inside;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -41,8 +44,6 @@ public class ApplyAgentJobsTest {
     private static final String FAILED = "'/backend/apply/u1/agent/process':{'applyId':'a9','status':'failed','reason':'照片模糊',"
             + "'applyTime':'2024-01-01 10:00','failedTime':'2024-01-02 10:00'}";
     private static final String APPLYING = "'/backend/apply/u1/agent/process':{'applyId':'a9','status':'applying','applyTime':'2024-01-01 10:00'}";
-    private static final String UPLOAD = "'/backend/system/filesUploadForMany':[{'imagePath':'/img/f.jpg','imagePathSmall':'/img/f_s.jpg'},"
-            + "{'imagePath':'/img/b.jpg','imagePathSmall':'/img/b_s.jpg'}]";
 
     @Test
     public void conditionsShowHowFarTheUserIs() throws Exception {
@@ -85,6 +86,24 @@ public class ApplyAgentJobsTest {
         AppHost.settle();
     }
 
+    /** Picks the marriage status at this index of the picker (0 未婚, 1 已婚). */
+    private static void chooseMarriage(int index) {
+        AppHost.tap("ll_matrimony_status");
+        View picker = Screen.find("婚姻状态");
+        while (!(picker instanceof com.bigkoo.pickerview.view.BasePickerView)) picker = (View) picker.getParent();
+        firstPicker(picker).setValue(index);
+        Screen.tap("确定", false);
+    }
+
+    private static NumberPicker firstPicker(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker found = firstPicker(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void nextStepSays(String toast) {
         AppHost.tap("btn_next_step");
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -92,7 +111,7 @@ public class ApplyAgentJobsTest {
 
     @Test
     public void applicationUploadsBothIdPhotosThenSubmitsThePersonalInfo() throws Exception {
-        Screen.start("{" + FAILED + "," + UPLOAD + "}");
+        Screen.start("{" + FAILED + "}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppHost.route(FlutterNativeRoutes.NATIVE_AGENT_PROCESS);
         AppHost.tap("tv_apply_retry");
@@ -114,6 +133,7 @@ public class ApplyAgentJobsTest {
         ((EditText) stepTwo.findViewById(R.id.et_identity)).setText("110101199001011234");
         AppHost.tap("ll_gender");
         Screen.tap("确定", false);
+        chooseMarriage(1);
         AppHost.tap("ll_address");
         for (int i = 0; i < 3; i++) {
             ((ListView) stepTwo.findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
@@ -126,8 +146,10 @@ public class ApplyAgentJobsTest {
         assertEquals("王小明", Screen.field(info, "realName"));
         assertEquals("male", Screen.field(info, "gender"));
         assertEquals("110101199001011234", Screen.field(info, "idCard"));
+        assertEquals("true", Screen.field(info, "isMarry"));
         assertEquals("北京市北京市东城区", Screen.field(info, "location"));
-        assertEquals("[\"/img/f_s.jpg\",\"/img/b_s.jpg\"]", Screen.field(info, "idCardPic"));
+        String files = Screen.backend.baseUrl() + "/files/";
+        assertEquals("[\"" + files + "1.jpg\",\"" + files + "2.jpg\"]", Screen.field(info, "idCardPic"));
         assertEquals(ApplyAgentStepThreeActivity.class, AppHost.top().getClass());
         assertTrue(stepOne.isFinishing() && stepTwo.isFinishing());
     }
@@ -178,9 +200,11 @@ public class ApplyAgentJobsTest {
         assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
 
         ((EditText) stepTwo.findViewById(R.id.et_identity)).setText("110101199001011234");
+        chooseMarriage(0);
         AppHost.tap("btn_submit");
         AppHost.tap("tv_open");
         assertEquals("a9", Screen.field("PUT /backend/apply/u1/agent", "applyId"));
+        assertEquals("false", Screen.field("PUT /backend/apply/u1/agent", "marry"));
         assertEquals("教师", Screen.field("PUT /backend/apply/u1/agent", "job"));
         assertEquals(ApplyAgentStepThreeActivity.class, AppHost.top().getClass());
     }

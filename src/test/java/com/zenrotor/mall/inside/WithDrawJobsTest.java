@@ -44,12 +44,14 @@ public class WithDrawJobsTest {
 
     @Test
     public void commissionWithdrawalAsksThePayPasswordAndIsSent() throws Exception {
-        Screen.start("{'/backend/apply/u1/cash/check':" + account(50, 2) + "}");
+        Screen.start("{'/backend/apply/u1/cash/check':" + account(50, 2).replace("}", ",'recoverCommission':0,'rewardBlock':35.2}") + "}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_WITH_DRAW, "withDrawType", "commission");
 
         assertEquals(WithDrawActivity.class, page.getClass());
         assertEquals("commission", Screen.field("POST /backend/apply/u1/cash/check", "type"));
         assertTrue(Screen.texts(), Screen.texts().contains("wx_1") && Screen.texts().contains("50.0"));
+        assertTrue("frozen bonus without a clawback", Screen.texts().contains("35.2  >"));
+        assertFalse(Screen.texts().contains("缴纳金额"));
         withdrawWithPassword("123456");
 
         String[] sent = {"amount", "50.0", "type", "to_balance", "cashWay", "wechat", "cashPwd", "123456", "transferedAmount", "50.0"};

@@ -44,10 +44,10 @@ public class DiaryPublishTest {
     private static final String UPLOAD = "/backend/system/filesUploadForMany";
     private MallBackend backend;
 
-    /** Opens the publish page for user u1; the backend has two labels and answers uploads with the given file. */
-    private IpDiaryPublishActivity open(boolean official, String uploaded, String extraSeed) throws Exception {
-        String seed = "{\"/backend/v2/diary/allType\":[{\"labelId\":\"L1\",\"labelName\":\"好物\"},{\"labelId\":\"L2\",\"labelName\":\"开箱\"}],"
-                + "\"" + UPLOAD + "\":[{\"imagePath\":\"" + uploaded + "\",\"imagePathSmall\":\"" + uploaded + "?small\"}]" + extraSeed + "}";
+    /** Opens the publish page for user u1; the backend has two labels. */
+    private IpDiaryPublishActivity open(boolean official, String extraSeed) throws Exception {
+        String seed = "{\"/backend/v2/diary/allType\":[{\"labelId\":\"L1\",\"labelName\":\"好物\"},{\"labelId\":\"L2\",\"labelName\":\"开箱\"}]"
+                + extraSeed + "}";
         AppHost.home(SplashActivity.class, seed);
         backend = AppHost.backend(seed);
         AppHost.login("u1");
@@ -119,7 +119,7 @@ public class DiaryPublishTest {
 
     @Test
     public void aPictureDiaryNeedsMediaAndTitleThenUploadsAndPublishes() throws Exception {
-        IpDiaryPublishActivity page = open(false, "https://img.example/p1.jpg", "");
+        IpDiaryPublishActivity page = open(false, "");
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("好物") && AppHost.texts(page).contains("开箱"));
 
         AppHost.tap("tv_publish");
@@ -141,8 +141,9 @@ public class DiaryPublishTest {
         assertEquals("面料很软", diary.get("content").getAsString());
         assertEquals(1, diary.get("category").getAsInt());
         assertEquals("[\"L2\"]", diary.get("labelList").toString());
-        assertEquals("https://img.example/p1.jpg", diary.getAsJsonArray("images").get(0).getAsJsonObject().get("imagePath").getAsString());
-        assertEquals("https://img.example/p1.jpg", diary.get("shareImgUrl").getAsString());
+        assertEquals("one picture, one image", 1, diary.getAsJsonArray("images").size());
+        assertEquals(backend.baseUrl() + "/files/1.jpg", diary.getAsJsonArray("images").get(0).getAsJsonObject().get("imagePath").getAsString());
+        assertEquals(backend.baseUrl() + "/files/1.jpg", diary.get("shareImgUrl").getAsString());
         assertEquals("g1", diary.get("mainGoodsId").getAsString());
         assertEquals(2, diary.getAsJsonArray("relationGoods").size());
         assertEquals("all", diary.get("watchAuth").getAsString());
@@ -151,7 +152,7 @@ public class DiaryPublishTest {
 
     @Test
     public void anOfficialVideoDiarySendsTheCoverAndTheChosenPermissions() throws Exception {
-        IpDiaryPublishActivity page = open(true, "https://img.example/cover.jpg", "");
+        IpDiaryPublishActivity page = open(true, "");
         AppHost.tap("ll_auth_look");
         AppHost.tap("ipfb_pprl3");
         AppHost.tap("ll_auth_comment");
@@ -167,13 +168,12 @@ public class DiaryPublishTest {
             }
         }, "image/jpeg", true);
         assertEquals(UPLOAD, paths().get(paths().size() - 1));
-        backend.put(UPLOAD, "[{\"imagePath\":\"https://img.example/clip.mp4\"}]");
         ((EditText) page.findViewById(R.id.et_share_title)).setText("穿搭视频");
         AppHost.tap("tv_publish");
 
         JsonObject diary = published();
-        assertEquals("https://img.example/clip.mp4", diary.get("videoUrl").getAsString());
-        assertEquals("https://img.example/cover.jpg", diary.get("shareImgUrl").getAsString());
+        assertEquals(backend.baseUrl() + "/files/2.mp4", diary.get("videoUrl").getAsString());
+        assertEquals(backend.baseUrl() + "/files/1.jpg", diary.get("shareImgUrl").getAsString());
         assertEquals("member_auth", diary.get("watchAuth").getAsString());
         assertFalse(diary.get("commentFlag").getAsBoolean());
         assertTrue(diary.get("pushFlag").getAsBoolean());
@@ -181,7 +181,7 @@ public class DiaryPublishTest {
 
     @Test
     public void moreThanTenGoodsOrAFailedUploadPublishNothing() throws Exception {
-        IpDiaryPublishActivity page = open(false, "https://img.example/p1.jpg",
+        IpDiaryPublishActivity page = open(false,
                 ",\"!code:" + UPLOAD + "\":500,\"!message:" + UPLOAD + "\":\"文件过大\"");
         pick(tapAddCell(page), "image/jpeg", false);
         ((EditText) page.findViewById(R.id.et_share_title)).setText("新衣开箱");

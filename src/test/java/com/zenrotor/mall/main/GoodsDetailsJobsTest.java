@@ -17,6 +17,7 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.module.main.activity.GoodsDetailsActivity;
+import com.zenrotor.mall.module.order.entity.CommitOrderParamsBean;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
 
 import org.junit.Test;
@@ -138,8 +139,18 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
+    public void m1RouteHandsOnTheEntranceArguments() throws Exception {
+        open("{'" + DETAILS + "':" + goods(",'maxPrice':59", "") + "}", false, 3);
+        AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1", "type", 18, "actType", "new_enjoy");
+        assertTrue(texts(), texts().contains("新人价¥59"));
+        AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1", "type", 25, "payedPrice", 9.9, "discountPrice", 59);
+        assertTrue(texts(), texts().contains("抵后价: ") && texts().contains("¥ 9.9") && texts().contains("积分可抵 ¥59.0"));
+    }
+
+    @Test
     public void m2BuyNowGoesThroughTheChooserToTheOrder() throws Exception {
         MallBackend b = open("", "", "");
+        AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1", "type", 3, "videoId", "v7", "videoType", "short");
         AppHost.tap("btn_buying_now");
         assertEquals("memberId=u1", last(b, "/backend/optimized/goods/g1/specs").query);
         assertTrue(texts(), texts().contains("已选:\"白色\""));
@@ -148,6 +159,8 @@ public class GoodsDetailsJobsTest {
         Activity confirm = AppHost.top();
         assertEquals("OrderConfirmActivity", confirm.getClass().getSimpleName());
         assertTrue(texts(), texts().contains("纯棉T恤") && texts().contains("¥59.0"));
+        CommitOrderParamsBean params = (CommitOrderParamsBean) confirm.getIntent().getSerializableExtra("commitOrderParams");
+        assertEquals("v7 short", params.getVideoId() + " " + params.getVideoType());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class NetworkJobsTest {
         assertEquals("1.9.7", r.headers.get("appVersion"));
         assertEquals("okhttp/3.12.13", r.headers.get("User-Agent"));
         assertEquals("application/json;charset=UTF-8", r.headers.get("Accept"));
-        assertTrue(r.headers.containsKey("channel"));
+        assertEquals("official", r.headers.get("channel"));
         assertEquals("Bearertoken-u1", r.headers.get("Authorization"));
     }
 

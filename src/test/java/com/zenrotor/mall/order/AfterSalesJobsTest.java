@@ -59,6 +59,12 @@ public class AfterSalesJobsTest {
         assertEquals("code=SF123", last("GET", "/backend/post/companyByCode").query);
         assertTrue(AppHost.texts(input).containsAll(Arrays.asList("顺丰速运", "SF123")));
 
+        backend.put("!code:/backend/apply/u1/writeExpress", "40010");
+        backend.put("!message:/backend/apply/u1/writeExpress", "\"快递单号不存在\"");
+        tap("tv_submit", null);
+        assertEquals("快递单号不存在", toast());
+        assertTrue("a refused number leaves the form open", !input.isFinishing() && AppHost.texts(input).contains("SF123"));
+        backend.put("!code:/backend/apply/u1/writeExpress", "0");
         tap("tv_submit", null);
         MallBackend.Logged put = last("PUT", "/backend/apply/u1/writeExpress");
         assertEquals("RB3 顺丰速运 SF123 false", field(put, "refundId") + " " + field(put, "expressName") + " " + field(put, "sendcode")

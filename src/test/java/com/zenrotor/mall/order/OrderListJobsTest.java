@@ -119,8 +119,7 @@ public class OrderListJobsTest {
 
     @Test
     public void evaluatingAnOrderFromTheToBeEvaluatedTab() throws Exception {
-        start("/backend/order", rows(order("A5", "received", "周八", "茶碗", ""), order("A6", "received", "吴九", "茶托", "")),
-                "/backend/system/filesUploadForMany", "[{\"imagePath\":\"http://img.example/2.jpg\"}]");
+        start("/backend/order", rows(order("A5", "received", "周八", "茶碗", ""), order("A6", "received", "吴九", "茶托", "")));
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INTEGRAL_TASK_ORDER_EVALUATE);
         assertEquals(4, ((ViewPager) page.findViewById(R.id.order_vp)).getCurrentItem());
         assertTrue(paths(), paths().contains("status=received"));
@@ -134,7 +133,7 @@ public class OrderListJobsTest {
         tap("tv_order_evaluate_submit", null);
         assertTrue(last("POST", "/backend/system/filesUploadForMany").json.toString().contains(photo.getName()));
         MallBackend.Logged post = last("POST", "/backend/comments/u1/create");
-        assertTrue(post.body, post.json.getAsJsonObject().get("picJson").toString().contains("http://img.example/2.jpg"));
+        assertTrue(post.body, post.json.getAsJsonObject().get("picJson").toString().contains(backend.baseUrl() + "/files/1.jpg"));
         assertEquals("A5 茶碗很好看 5", field(post, "orderId") + " " + field(post, "content") + " "
                 + post.json.getAsJsonObject().getAsJsonObject("brandModel").get("qualityGood").getAsString());
         assertEquals("订单评价成功", toast());

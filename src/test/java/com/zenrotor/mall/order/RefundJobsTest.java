@@ -31,8 +31,7 @@ public class RefundJobsTest {
     static final String GOODS = "{\"id\":\"gA2\",\"goodsId\":\"GA2\",\"orderId\":\"A2\",\"goodsName\":\"茶壶\",\"count\":1,\"price\":20}";
 
     static Activity typeChoice(String status) throws Exception {
-        start("/backend/preApplyRefund/orderGoods/gA2", "{\"value\":18.5}", "/backend/system/filesUploadForMany",
-                "[{\"imagePath\":\"http://img.example/1.jpg\"}]", "/backend/member/u1/address", "{\"rows\":[{\"addressId\":\"d1\","
+        start("/backend/preApplyRefund/orderGoods/gA2", "{\"value\":18.5}", "/backend/member/u1/address", "{\"rows\":[{\"addressId\":\"d1\","
                         + "\"receiveName\":\"孙七\",\"receivePhone\":\"13700000000\",\"province\":\"江苏省\",\"city\":\"南京市\",\"area\":\"玄武区\",\"address\":\"中山路2号\"}]}");
         return AppHost.route(FlutterNativeRoutes.NATIVE_ORDER_REFUND_CHANGE, "orderId", "A2", "orderStatus", status, "orderCode", "CA2",
                 "originAddress", "李四  13900000000  浙江省杭州市西湖区文三路1号", "goodsList", new Gson().fromJson(GOODS, Map.class), "erpStatus", "", "orderUserId", "");
@@ -61,7 +60,7 @@ public class RefundJobsTest {
         assertTrue(upload.body, upload.json.toString().contains(photo.getName()));
         MallBackend.Logged put = last("PUT", "/backend/apply/u1/returned");
         assertEquals("cancel 包装/商品破损 18.5", field(put, "reFundType") + " " + field(put, "reason") + " " + field(put, "amount"));
-        assertTrue(field(put, "imagesJson").startsWith("[\"http://img.example/1.jpg\""));
+        assertEquals("[\"" + backend.baseUrl() + "/files/1.jpg\"]", field(put, "imagesJson"));
         assertTrue(refund.isFinishing() && choice.isFinishing());
     }
 

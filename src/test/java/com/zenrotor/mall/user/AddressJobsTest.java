@@ -1,6 +1,9 @@
 package com.zenrotor.mall.user;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.zenrotor.mall.FlutterNativeRoutes;
 import com.zenrotor.mall.module.main.activity.SplashActivity;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.List;
 
@@ -75,6 +79,24 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void u1SearchesByKeywordAndTheReloadKeepsIt() throws Exception {
+        MallBackend backend = start(seed(",\"" + LIST + "?keyWord=刘志强\":{\"rows\":[{\"addressId\":\"a3\",\"receiveName\":\"刘志强\","
+                + "\"receivePhone\":\"13800000003\",\"province\":\"山东省\",\"city\":\"青岛市\",\"area\":\"市南区\",\"def\":false}]}"));
+        Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADDRESS_MANAGER);
+        type("et_search_address", "刘志强");
+        ((EditText) page.findViewById(id("et_search_address"))).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        List<MallBackend.Logged> gets = sent(backend, "GET", LIST);
+        assertTrue(URLDecoder.decode(gets.get(gets.size() - 1).query, "UTF-8").endsWith("pageIndex=1&pageSize=20&keyWord=刘志强"));
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts.toString(), texts.contains("刘志强") && !texts.contains("张三") && !texts.contains("李四"));
+
+        tapRow("rcv_address", 0, "ll_setting_default");
+        gets = sent(backend, "GET", LIST);
+        assertTrue(URLDecoder.decode(gets.get(gets.size() - 1).query, "UTF-8").contains("keyWord=刘志强"));
+    }
+
+    @Test
     public void u2RefusesEmptyNameAndShortPhoneThenSaves() throws Exception {
         MallBackend backend = start("{\"" + LIST + "\":{\"addressId\":\"a9\",\"zzSendFlag\":false}}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADD_ADDRESS);
@@ -88,16 +110,19 @@ public class AddressJobsTest {
         assertEquals("请输入11位手机号码", toast());
         type("et_receiver_phone", "13800000003");
         AppHost.tap("ll_choose_area");
-        tapText("广东省");
-        tapText("广州市");
-        tapText("越秀区");
-        type("et_details_address", "北京路3号");
+        assertEquals("every provincial-level region", 34, first(AppHost.top().getWindow().getDecorView(), AdapterView.class).getCount());
+        tapText("山东省");
+        tapText("青岛市");
+        tapText("市南区");
+        assertTrue(AppHost.texts(page).contains("山东省青岛市市南区"));
+        type("et_details_address", "香港中路3号");
         AppHost.tap("btn_add_address");
 
         MallBackend.Logged post = sent(backend, "POST", LIST).get(0);
         assertEquals("王五", post.json.getAsJsonObject().get("receiveName").getAsString());
-        assertEquals("广东省", post.json.getAsJsonObject().get("province").getAsString());
-        assertEquals("越秀区", post.json.getAsJsonObject().get("area").getAsString());
+        assertEquals("山东省", post.json.getAsJsonObject().get("province").getAsString());
+        assertEquals("青岛市", post.json.getAsJsonObject().get("city").getAsString());
+        assertEquals("市南区", post.json.getAsJsonObject().get("area").getAsString());
         assertEquals("false", post.json.getAsJsonObject().get("def").getAsString());
         assertEquals("success", toast());
         AppHost.advance(Duration.ofSeconds(1));

@@ -66,7 +66,7 @@ public class MiscJobsTest {
 
     @Test
     public void u3PicturesNeedThePermissionsThenUploadBeforeTheFeedback() throws Exception {
-        MallBackend backend = start("{\"/backend/system/filesUploadForMany\":[{\"imagePath\":\"http://img.example/f1.jpg\"}]}");
+        MallBackend backend = start("{}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_FEED_BACK);
         tapRow("rcv_add_picture", 0, null);
         assertEquals("在您使用意见反馈上传图片功能时，可能会申请访问您的相机、相册、文件读写权限", dialogYes());
@@ -100,8 +100,13 @@ public class MiscJobsTest {
         assertTrue(upload.body, upload.json.toString().contains(photo.getName()));
         MallBackend.Logged post = sent(backend, "POST", "/backend/system/Opinion/u1").get(0);
         assertTrue(backend.requests().indexOf(upload) < backend.requests().indexOf(post));
-        // The backend stand-in answers its stored list with the upload appended (no imagePath): "[url, null]".
-        assertTrue(post.body, post.json.getAsJsonObject().get("urlList").getAsString().startsWith("[http://img.example/f1.jpg,"));
+        String url = backend.baseUrl() + "/files/1.jpg";
+        assertEquals("one picture, one url", "[" + url + "]", post.json.getAsJsonObject().get("urlList").getAsString());
+        java.io.ByteArrayOutputStream served = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            for (int b; (b = in.read()) >= 0; ) served.write(b);
+        }
+        assertArrayEquals("the url answers the picture", new byte[]{1, 2, 3}, served.toByteArray());
         assertEquals("success", toast());
         assertTrue(page.isFinishing());
     }

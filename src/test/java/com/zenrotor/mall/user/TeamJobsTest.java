@@ -1,6 +1,8 @@
 package com.zenrotor.mall.user;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +28,7 @@ import host.AppHost;
 
 import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** U10 my team, U11 a member's remark, U12 my performance, U13 search an agent, U14 agent change requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +136,7 @@ public class TeamJobsTest {
     @Test
     public void u13SearchAnAgentShowsTheScoreCardAndComments() throws Exception {
         MallBackend backend = start("{\"/backend/agent/u1/searchAgent\":{\"commentScore\":{\"nickName\":\"客服小王\","
-                + "\"inviteCode\":\"ABC123\",\"honorScore\":20},\"commentContent\":{\"rows\":[{\"nickName\":\"顾客甲\","
+                + "\"inviteCode\":\"ABC123\",\"honorScore\":20,\"totalScore\":4.25,\"averageScore\":4.55},\"commentContent\":{\"rows\":[{\"nickName\":\"顾客甲\","
                 + "\"content\":\"回复很快\",\"commentTime\":\"2024-03-01\"},{\"nickName\":\"顾客乙\",\"content\":\"很耐心\","
                 + "\"commentTime\":\"2024-03-02\"}]}}}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_SEARCH_AGENT);
@@ -145,6 +148,10 @@ public class TeamJobsTest {
         assertEquals("searchWord=ABC123", query(backend, "/backend/agent/u1/searchAgent", 0));
         List<String> texts = AppHost.texts(page);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("客服小王", "邀请码:ABC123", "回复很快", "很耐心")));
+        tapRow("rcy_seach", 0, "img_agent_more_info");
+        View card = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("客服平均分：4.3 综合评分：4.6", ((TextView) card.findViewById(id("ppsch_pjf"))).getText() + " "
+                + ((TextView) card.findViewById(id("ppsch_zhpf"))).getText());
         tapRow("rcy_seach", 0, "tv_invite_code_copy");
         assertEquals("复制成功", toast());
     }

@@ -41,9 +41,18 @@ final class UserKit {
         AppHost.settle();
     }
 
-    /** Taps the first shown text view with this text (pickers, popups). */
+    /** Taps the first shown text view with this text (pickers, popups), or the list item with it beyond the screen. */
     static void tapText(String text) {
         View v = find(AppHost.top().getWindow().getDecorView(), text);
+        AdapterView<?> shown = first(AppHost.top().getWindow().getDecorView(), AdapterView.class);
+        for (int i = 0; v == null && shown != null && i < shown.getCount(); i++) {
+            if (text.equals(String.valueOf(shown.getItemAtPosition(i)))) {
+                shown.setSelection(i);
+                shown.performItemClick(null, i, shown.getItemIdAtPosition(i));
+                AppHost.settle();
+                return;
+            }
+        }
         if (v == null) throw new IllegalStateException("no text " + text + " in " + AppHost.texts(AppHost.top()));
         if (v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();

@@ -31,9 +31,10 @@ public class NumberAndDateRulesTest {
     }
 
     @Test
-    public void roundHalfUpRoundsTheBinaryValue() {
+    public void roundHalfUpRoundsTheDecimalValueShown() {
         assertEquals(4.3f, NumberValueUtils.roundHalfUp(1, 4.25), 0);
-        assertEquals(2.67f, NumberValueUtils.roundHalfUp(2, 2.675), 0);
+        assertEquals(4.6f, NumberValueUtils.roundHalfUp(1, 4.55), 0);
+        assertEquals(2.68f, NumberValueUtils.roundHalfUp(2, 2.675), 0);
     }
 
     @Test

@@ -332,7 +332,6 @@ public class ApplyAgentStepTwoActivity extends KBaseActivity<ApplyAgentStepTwoPr
                         applyAgentSubmitInfoBean.setIdCard(etIdentity.getText().toString());
                         applyAgentSubmitInfoBean.setMobile(tvPhoneNum.getText().toString());
                         applyAgentSubmitInfoBean.setRealName(etRealName.getText().toString());
-                        applyAgentSubmitInfoBean.setMarry(false);
                         //调用提交信息
                         if(TextUtils.isEmpty(getApplyId())) {
                             presenter.submitUserInfo(applyAgentSubmitInfoBean);

@@ -31,9 +31,10 @@ public class InputExpressPresenter extends KBasePresenter<InputExpressView> {
                 if (view == null) {
                     return;
                 }
-                // inputExpressSuccess is called whatever the result code is, then the server
-                // message is shown.
-                view.inputExpressSuccess();
+                // Only an accepted number closes the form; the server message shows either way.
+                if (response.body().getCode() == 0) {
+                    view.inputExpressSuccess();
+                }
                 ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
             }
         });

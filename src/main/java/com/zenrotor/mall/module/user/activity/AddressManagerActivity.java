@@ -4,7 +4,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,6 +50,8 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
     private TextView tvManage;
     private TextView btnAddAddress;
     private int page = 1;
+    /** The searched text; later pages and reloads keep it. */
+    private String keyWord = "";
     /** Manage mode: rows show check boxes and the bottom button deletes the ticked ones. */
     private boolean managing;
 
@@ -118,6 +123,19 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
                 }
             }
         });
+        final EditText etSearchAddress = findViewById(R.id.et_search_address);
+        etSearchAddress.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
+                }
+                keyWord = etSearchAddress.getText().toString();
+                page = 1;
+                presenter.getAddressList(keyWord, page);
+                return true;
+            }
+        });
         tvManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,20 +160,20 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
 
     @Override
     protected void initData() {
-        presenter.getAddressList("", page);
+        presenter.getAddressList(keyWord, page);
     }
 
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.getAddressList("", page);
+        presenter.getAddressList(keyWord, page);
     }
 
     /** Reloads after AddAddressActivity saved an address. */
     @Subscriber(mode = ThreadMode.MAIN)
     private void addressChanged(AddressChangedEvent event) {
         page = 1;
-        presenter.getAddressList("", page);
+        presenter.getAddressList(keyWord, page);
     }
 
     private void deleteCheckedAddress() {
@@ -253,7 +271,7 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
     @Override
     public void setDefaultAddressSuccess() {
         page = 1;
-        presenter.getAddressList("", page);
+        presenter.getAddressList(keyWord, page);
     }
 
     @Override

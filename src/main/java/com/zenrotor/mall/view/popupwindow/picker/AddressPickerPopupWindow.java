@@ -141,6 +141,7 @@ public class AddressPickerPopupWindow extends BottomPopupView implements BaseQui
         rcvAddressList.setLayoutManager(manager);
         addressPickerAdapter = new AddressPickerAdapter(mAddressId);
         rcvAddressList.setAdapter(addressPickerAdapter);
+        addressPickerAdapter.setOnLoadMoreListener(this, rcvAddressList);
         // A saved address is sent both to native listeners on EventBus and to Flutter as
         // locationSuccess, then the sheet closes.
         addressPickerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
