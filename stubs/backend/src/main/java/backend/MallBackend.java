@@ -7,7 +7,7 @@
  * nothing (then a new list); a stored object is left as it is. A multipart POST with files is an upload: each file is kept
  * at /files/<n>.<ext>, served back by GET, and the answer lists one {"imagePath","imagePathSmall"} per file, both its URL.
  * DELETE drops the items of the stored list, or of the stored object's lists (a page's "rows"), whose fields equal every
- * query parameter.
+ * query parameter. Each request and each JSON answer is logged to standard output.
  */
 package backend;
 
@@ -166,7 +166,9 @@ public class MallBackend {
         env.addProperty("message", message == null ? "success" : message.getAsString());
         env.addProperty("status", 200);
         env.add("data", stored == null ? JsonNull.INSTANCE : stored);
-        send(ex, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        String answer = GSON.toJson(env);
+        System.out.println("<-- " + (answer.length() > 500 ? answer.substring(0, 500) + "..." : answer));
+        send(ex, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
     }
 
     private static boolean matches(JsonElement item, Map<String, String> match) {
