@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 					// order, and any flag other than "true" counts as false.
 					String[] attach = getIntent().getStringExtra("_wxapi_payresp_extdata").split("&isBlindBoxOrder=");
 					String orderId=attach[0];
-					boolean isBlindBoxOrder= "true".equals(attach[1]);
+					boolean isBlindBoxOrder= attach.length > 1 && "true".equals(attach[1]);
 					if(isBlindBoxOrder){
 						Map<String, Object> params=new HashMap<>();
 						params.put("blindBoxOrderId",orderId);
