@@ -1095,12 +1095,12 @@ public class BQJCommonMethodPlugin extends CommonMethodImpl implements ActivityA
     public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding binding) {
         // Unregistering the handler stops calls arriving after the engine is gone.
         channel.setMethodCallHandler(null);
+        LocationUtils.unregister(mContext);
     }
 
     @Override
     public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
-        // The config-change callbacks below leave mContext unchanged. Only a full attach or detach
-        // replaces it.
+        // A reattach after a config change also replaces mContext. A full detach clears it.
         mContext = binding.getActivity();
     }
 
@@ -1111,7 +1111,7 @@ public class BQJCommonMethodPlugin extends CommonMethodImpl implements ActivityA
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        mContext = binding.getActivity();
     }
 
     @Override
