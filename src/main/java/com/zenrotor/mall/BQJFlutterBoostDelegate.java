@@ -230,8 +230,12 @@ public class BQJFlutterBoostDelegate implements FlutterBoostDelegate {
         if (context == null) {
             context = MyApplication.getContext();
         }
-        context.startActivity(FlutterBoostActivity.intent(context, BQJFlutterBoostActivity.class,
-                options.pageName(), options.arguments()));
+        Intent intent = FlutterBoostActivity.intent(context, BQJFlutterBoostActivity.class,
+                options.pageName(), options.arguments());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     private static double numberOf(Map<String, Object> args, String key) {
