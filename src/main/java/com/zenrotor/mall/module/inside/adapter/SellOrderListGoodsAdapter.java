@@ -45,9 +45,9 @@ public class SellOrderListGoodsAdapter extends BaseQuickAdapter<SellOrderBean.Sa
         ImageView ivNewOldGoods = helper.getView(R.id.img_new_old_goods);
         RequestOptions options = RequestOptions.placeholderOf(R.drawable.shape_ic_place_holder)
                 .error(R.drawable.shape_ic_place_holder);
-        // Takes the first thumbnail, so getThumb() must be non-null and non-empty or this throws;
-        // the placeholder covers only load failures.
-        Glide.with(mContext).load(item.getThumb().get(0).getImagePathSmall()).apply(options).into(ivGoodsPic);
+        // Takes the first thumbnail; a missing or empty thumbnail list shows the placeholder.
+        Glide.with(mContext).load(item.getThumb() == null || item.getThumb().isEmpty() ? null
+                : item.getThumb().get(0).getImagePathSmall()).apply(options).into(ivGoodsPic);
         tvGoodsName.setText(item.getGoodsName());
 //        设置新旧商品
         if ("new_old".equals(item.getGoodsType())) {
