@@ -31,9 +31,9 @@ public class WithDrawDetailsPresenter extends KBasePresenter<WithDrawDetailsView
                     @Override
                     public void onSuccess(Response<BQJResponse<BQJListResponse<WithDrawDetailsBean>>> response) {
                         // The code and status are checked before the view; once both pass, the
-                        // rows are read without checking the data for null.
+                        // rows are read only when the data is present.
                         if (response.body().getCode() == 0 && response.body().getStatus() == 200) {
-                            if (view == null) return;
+                            if (view == null || response.body().getData() == null) return;
                             view.bindWithDrawDetailsListDataToUI(response.body().getData().getRows());
                         }
                     }
