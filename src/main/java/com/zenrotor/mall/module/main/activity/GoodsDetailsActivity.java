@@ -309,6 +309,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         Jzvd.releaseAllVideos();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //关闭EventBus
         EventBus.getDefault().unregister(this);
         // Stops any location listening still running if no address was found before the page
@@ -377,7 +380,10 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
                     btnPanicBuyingWarn.setText("提醒我");
                     // The timer is only created for a positive countdown. On finish it swaps the
                     // countdown row back to the normal buy row. The reference is kept in a public
-                    // field but is not cancelled anywhere in this class.
+                    // field; an earlier timer is cancelled here and the current one in onDestroy.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer(countdown, 1000) {
                         @Override
                         public void onTick(long count_down) {
