@@ -80,6 +80,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresenter> implements EasyPermissions.PermissionCallbacks, IpDiaryPublishView {
 
     private static final int PRC_PHOTO_PICKER = 1;
+    private static final int PRC_FACE_PICKER = 2;
 
 
     @BindView(R.id.tv_publish)
@@ -160,12 +161,12 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
     }
 
     /**
-     * Only the photo picker request is handled. The popup cannot be closed by tapping outside or
+     * Only the two picker requests are handled. The popup cannot be closed by tapping outside or
      * pressing back, so the user has to act on it.
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (PRC_PHOTO_PICKER == requestCode) {
+        if (PRC_PHOTO_PICKER == requestCode || PRC_FACE_PICKER == requestCode) {
             CenterPopupView centerPopupView = new PremissionPopupWindow(this,
                     BQJPremissionEnum.CAMERA.getTitle(),
                     BQJPremissionEnum.CAMERA.getContent());
@@ -174,8 +175,8 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
     }
 
     /**
-     * Both wrappers use the same request code and annotation, so EasyPermissions re-runs the
-     * annotated methods once all three permissions are granted.
+     * Each wrapper uses its own request code and annotation, so EasyPermissions re-runs only the
+     * wrapper that asked once all three permissions are granted.
      */
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private void choicePhotoWrapper() {
@@ -209,7 +210,7 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
         }
     }
 
-    @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    @AfterPermissionGranted(PRC_FACE_PICKER)
     private void chooseFaceImageWrapper() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -226,7 +227,7 @@ public class IpDiaryPublishActivity extends KBaseActivity<IpDiaryPublishPresente
                             EasyPermissions.requestPermissions(
                                     IpDiaryPublishActivity.this,
                                     "发布种草添加图片需要以下权限:\n\n1.访问手机设备上的相册照片\n\n2.拍照",
-                                    PRC_PHOTO_PICKER, perms);
+                                    PRC_FACE_PICKER, perms);
                         }
 
                         @Override
