@@ -83,9 +83,10 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
     protected void onCreate(Bundle savedInstanceState) {
 
         // Relaunching from the launcher while the app already runs delivers this flag; finishing
-        // here before super.onCreate avoids showing the splash again over the existing task.
+        // here avoids showing the splash again over the existing task.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
         // When this splash is not the task root and was started as the launcher's MAIN intent, the
