@@ -34,7 +34,9 @@ public class V5ClientWebActivity extends AppCompatActivity {
 
         processIntent(); //处理启动参数
 
-        loadOnlineFragment();
+        if (savedInstanceState == null) {
+            loadOnlineFragment();
+        }
     }
 
     private void processIntent() {
