@@ -91,13 +91,13 @@ public class ChoosPhotoAdapter extends BaseQuickAdapter<ChoosePhotoBean, BaseVie
     @Override
     public void setNewData(List<ChoosePhotoBean> data) {
         // The placeholder is appended to the incoming list, so the caller's list is modified. The
-        // branches test the current mData, i.e. the list before the swap, not the new data.
-        if (mData == null || mData.size() == 0) {
+        // branches test the incoming data before it is swapped in.
+        if (data == null || data.size() == 0) {
             data.add(new ChoosePhotoBean(0, "", "", ""));
-        } else if (mData.size() < 10 && mData.get(mData.size() - 1).getType() != 0) {
+        } else if (data.size() < 10 && data.get(data.size() - 1).getType() != 0) {
             data.add(new ChoosePhotoBean(0, "", "", ""));
-        } else if (mData.size() == 10) {
-            mData.remove(mData.size() - 1);
+        } else if (data.size() == 10) {
+            data.remove(data.size() - 1);
         }
 
         super.setNewData(data);
