@@ -69,14 +69,21 @@ public class ModelStyleGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.Goods
         tv_goods_name.setText(item.getName());
         // An item is buyable only when it has stock and its goods type is not "model". Everything
         // else shows the "want" state instead of a price.
+        int[] defaultPadding = (int[]) tv_add_carts.getTag(R.id.tv_add_carts);
+        if (defaultPadding == null) {
+            defaultPadding = new int[]{tv_add_carts.getPaddingLeft(), tv_add_carts.getPaddingTop(), tv_add_carts.getPaddingRight(), tv_add_carts.getPaddingBottom()};
+            tv_add_carts.setTag(R.id.tv_add_carts, defaultPadding);
+        }
         if (item.getInventoryAmount() > 0 && !"model".equals(item.getGoodsType())) {
             tv_add_carts.setText("加入购物车");
             ShapeUtils.shapeRadiu10Eb6f82(tv_add_carts);
+            tv_add_carts.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
+            tv_add_carts.setTextColor(mContext.getResources().getColor(R.color.white));
             tv_goods_price.setText("¥ " + item.getPrice());
             tv_goods_price.setTextColor(mContext.getResources().getColor(R.color.color333333));
         } else {
-            // The buyable branch never resets this padding or the text color, so a recycled view
-            // keeps the values set here.
+            // The buyable branch restores the default padding and the text color, so a recycled
+            // view does not keep the values set here.
             tv_add_carts.setPadding(DisplayUtils.dip2px(mContext, 10), 0, DisplayUtils.dip2px(mContext, 10), 0);
             // The arrival-notice flag picks between the filled "already wanted" look and the
             // outlined "want" look.
