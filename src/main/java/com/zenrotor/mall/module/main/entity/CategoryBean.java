@@ -75,10 +75,10 @@ public class CategoryBean implements Serializable {
     }
 
     /**
-     * This nested class does not implement Serializable, so serializing a CategoryBean with a
-     * non-empty subCateList fails at runtime.
+     * This nested class implements Serializable, so a CategoryBean with a non-empty
+     * subCateList can be serialized.
      */
-    public static class SubCateListBean {
+    public static class SubCateListBean implements Serializable {
         /**
          * subId : 101992
          * subLevel : 2
