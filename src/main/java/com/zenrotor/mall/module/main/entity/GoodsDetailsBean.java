@@ -385,8 +385,8 @@ public class GoodsDetailsBean implements Serializable {
         private String goodsType;
 
         /**
-         * Not Serializable, yet it sits in a Serializable object; serializing a
-         * GoodsDetailResultBean whose commentResult is not null throws NotSerializableException.
+         * Serializable like the other nested types, so a GoodsDetailResultBean holding a comment
+         * preview can be serialized.
          */
         private CommentResult commentResult;
         private int ctotal;
@@ -857,7 +857,7 @@ public class GoodsDetailsBean implements Serializable {
          * to choose a layout per block, and the type is derived from which fields are filled, not
          * stored.
          */
-        public static class GoodsDescListBean implements MultiItemEntity {
+        public static class GoodsDescListBean implements MultiItemEntity, Serializable {
             /**
              * These values are the layout keys returned by getItemType; each must stay distinct
              * and match the layouts registered with the adapter, or a block is drawn with the
@@ -1002,7 +1002,7 @@ public class GoodsDetailsBean implements Serializable {
         /**
          * One comment shown as a preview on the detail page.
          */
-        public static class CommentResult {
+        public static class CommentResult implements Serializable {
 
             private String commentId;
             private String memberId;
