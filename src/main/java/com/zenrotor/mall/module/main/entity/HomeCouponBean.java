@@ -34,7 +34,7 @@ public class HomeCouponBean implements Serializable {
      * Flip-card coupon result. Prices are kept as strings and shown as given, and the int fields
      * read 0 until set.
      */
-    public static class CouponFlopResultBean {
+    public static class CouponFlopResultBean implements Serializable {
         private String type;
         private String showType;
         private int identityType;
@@ -149,7 +149,7 @@ public class HomeCouponBean implements Serializable {
          * One received coupon. The price fields are BigDecimal, so callers must handle null before
          * comparing or formatting.
          */
-        public static class ReceiveDetailBean {
+        public static class ReceiveDetailBean implements Serializable {
             private BigDecimal discountedPrice;
             private boolean valid;
             private String effectiveTime;
@@ -198,7 +198,7 @@ public class HomeCouponBean implements Serializable {
         }
     }
 
-    public static class HomePopContentBean {
+    public static class HomePopContentBean implements Serializable {
         private CouponBean coupon;
 
         public CouponBean getCoupon() {
@@ -212,7 +212,7 @@ public class HomeCouponBean implements Serializable {
         /**
          * Pop-up coupon. Both prices may be null if unset, and endCountDown reads 0 until set.
          */
-        public static class CouponBean {
+        public static class CouponBean implements Serializable {
             private BigDecimal disCountPrice;
             private BigDecimal singlePrice;
             private long endCountDown;
