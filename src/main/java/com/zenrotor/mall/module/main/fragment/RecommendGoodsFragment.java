@@ -336,12 +336,15 @@ public class RecommendGoodsFragment extends KBaseFragment implements EasyPermiss
 
     @Override
     public void onGoodsDescDataChanged(List<GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean> goodsDescListBeans) {
+        // Like the other callbacks, the update is skipped once onDetach has dropped the adapter.
+        if (null == goodsDescAdapter) {
+            return;
+        }
         // An empty or null description list hides both the list and its title. A non-empty list
         // shows them and replaces the adapter data.
         if (!EmptyUtils.isEmpty(goodsDescListBeans)) {
             llGoodsDesc.setVisibility(View.VISIBLE);
             llGoodsDescTitle.setVisibility(View.VISIBLE);
-            // No null check here, unlike the other callbacks, so this must not run after onDetach.
             goodsDescAdapter.setNewData(goodsDescListBeans);
             goodsDescAdapter.notifyDataSetChanged();
         } else {
