@@ -72,6 +72,9 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
         ModuleMainApiManager.getShareInfo("goodsDetails", new JsonCallback<BQJResponse<ShareInfoBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<ShareInfoBean>> response) {
+                if (view == null) {
+                    return;
+                }
                 // Any non-zero code, like an error, binds null, so the view must handle a missing
                 // share info.
                 if (response.body().getCode() == 0) {
@@ -84,6 +87,9 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
             @Override
             public void onError(Response<BQJResponse<ShareInfoBean>> response) {
                 super.onError(response);
+                if (view == null) {
+                    return;
+                }
                 view.bindShareInfoDataToUI(null);
             }
         });
@@ -100,6 +106,9 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
                 BQJSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
                     @Override
                     public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
+                        if (view == null) {
+                            return;
+                        }
                         // Only opens the web page when code is 0; other codes do nothing and show
                         // no message.
                         if (response.body().getCode() == 0) {
