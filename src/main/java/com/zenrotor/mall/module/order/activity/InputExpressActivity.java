@@ -101,12 +101,14 @@ public class InputExpressActivity extends KBaseActivity<InputExpressPresenter>
     }
 
     /**
-     * Any grant opens the scanner, whatever requestCode it was; PRC_PHOTO_PICKER is the only code
-     * this screen requests.
+     * PRC_PHOTO_PICKER grants are left to scanQrCode, which re-runs by itself once all are held;
+     * PRC_PHOTO_PICKER is the only code this screen requests.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        startActivityForResult(new Intent(this, ScanQrCodeActivity.class), REQUEST_CODE);
+        if (requestCode != PRC_PHOTO_PICKER) {
+            startActivityForResult(new Intent(this, ScanQrCodeActivity.class), REQUEST_CODE);
+        }
     }
 
     /**
