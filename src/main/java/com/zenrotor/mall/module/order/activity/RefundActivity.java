@@ -89,10 +89,11 @@ public class RefundActivity extends KBaseActivity<RefundPresenter> implements Re
     private RefundOrReturnDialog refundOrReturnDialog;
 
     /**
-     * Refund amount sent on submit. It stays 0 until getPreRefundSuccess fills it, so a submit
-     * before that response arrives posts an amount of 0.0.
+     * Refund amount sent on submit. It stays 0 until getPreRefundSuccess fills it, and submit
+     * waits for that response before posting.
      */
     private double applyPrice = 0d;
+    private boolean preRefundLoaded = false;
 
     /**
      * Launches the screen. The status argument is stored as "orderStatus", code as "orderCode" and
@@ -314,6 +315,7 @@ public class RefundActivity extends KBaseActivity<RefundPresenter> implements Re
         if (bean != null) {
             // A null bean leaves applyPrice at its previous value, which is 0 on first load.
             applyPrice = bean.getValue();
+            preRefundLoaded = true;
             tvRefundAmount.setText("¥" + applyPrice);
         }
     }
@@ -365,6 +367,11 @@ public class RefundActivity extends KBaseActivity<RefundPresenter> implements Re
                 ToastUtils.showShortToast(RefundActivity.this, "选择" + tvRefundReason.getText().toString() + "时上传凭证不能为空");
                 return;
             }
+        }
+        if (!preRefundLoaded) {
+            ToastUtils.showShortToast(RefundActivity.this, "退款金额获取中，请稍后再试");
+            presenter.getPreRefundInfo(getGoodsList().getId());
+            return;
         }
         PostTuikuan postTuikuan = new PostTuikuan();
         postTuikuan.setAmount(String.valueOf(applyPrice));
