@@ -1,6 +1,7 @@
 // Stand-in for lib_zxing's CaptureFragment, the camera view that decodes codes. There is no camera
 // scanner here: once its view is up it tells the CameraInitCallBack that no camera could be
-// opened when the device reports none, and it decodes nothing.
+// opened when the device reports none, and it decodes nothing, so its AnalyzeCallback is kept
+// but never called.
 package com.uuzuche.lib_zxing.activity;
 
 import android.hardware.Camera;
@@ -17,6 +18,11 @@ import androidx.fragment.app.Fragment;
 public class CaptureFragment extends Fragment {
 
     private CameraInitCallBack callBack;
+    private CodeUtils.AnalyzeCallback analyzeCallback;
+
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
+        this.analyzeCallback = analyzeCallback;
+    }
 
     public void setCameraInitCallBack(CameraInitCallBack callBack) {
         this.callBack = callBack;

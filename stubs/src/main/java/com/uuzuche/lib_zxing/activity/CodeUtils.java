@@ -1,10 +1,18 @@
 // Stand-in for lib_zxing's CodeUtils: only the keys and values of the result bundle that a scan
-// screen hands back to the screen that opened it.
+// screen hands back to the screen that opened it, and the callback a scanner reports a decode to.
 package com.uuzuche.lib_zxing.activity;
+
+import android.graphics.Bitmap;
 
 public class CodeUtils {
     public static final String RESULT_TYPE = "result_type";
     public static final String RESULT_STRING = "result_string";
     public static final int RESULT_SUCCESS = 1;
     public static final int RESULT_FAILED = 2;
+
+    public interface AnalyzeCallback {
+        void onAnalyzeSuccess(Bitmap mBitmap, String result);
+
+        void onAnalyzeFailed();
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenrotor.mall.module.order.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +47,20 @@ public class ScanQrCodeActivity extends KBaseActivity {
                 if (e != null) {
                     tvScanHint.setText("未检测到可用的摄像头，无法扫码，请手动输入快递单号");
                 }
+            }
+        });
+        captureFragment.setAnalyzeCallback(new CodeUtils.AnalyzeCallback() {
+            @Override
+            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+                Bundle bundle = new Bundle();
+                bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);
+                bundle.putString(CodeUtils.RESULT_STRING, result);
+                setResult(RESULT_OK, new Intent().putExtras(bundle));
+                finish();
+            }
+
+            @Override
+            public void onAnalyzeFailed() {
             }
         });
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_scan_container, captureFragment).commit();
