@@ -64,11 +64,13 @@ public class OrderListGoodsAdapter extends BaseQuickAdapter<OrderBean.RowsBean.G
         tvSpace.setText(item.getSpecTitle());
         tvPrice.setText("¥" + item.getPrice());
         tvCount.setText("x" + item.getCount());
-        // tvGoodsStatus is never hidden again here, so a recycled row that once showed "已发货" keeps
-        // it unless the layout resets it.
+        // tvGoodsStatus is hidden for every other item, so a recycled row that once showed "已发货"
+        // does not keep it.
         if (orderStatus.equals(OrderStatusEnum.PAYED.getStatus()) && OrderStatusEnum.POSTED_OUT.getStatus().equals(item.getSubStatus())) {
             tvGoodsStatus.setVisibility(View.VISIBLE);
             tvGoodsStatus.setText("已发货");
+        } else {
+            tvGoodsStatus.setVisibility(View.GONE);
         }
         // After-sales status label of the goods item
         if (OrderStatusEnum.SAFEGUARDING.getStatus().equals(orderStatus)) {
