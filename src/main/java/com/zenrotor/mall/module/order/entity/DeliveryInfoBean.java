@@ -49,10 +49,10 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     /**
-     * One trace entry. It is not Serializable even though the outer class is, so serializing a
-     * bean that holds entries fails at runtime.
+     * One trace entry. It is Serializable, as the outer class is, so a bean that holds entries
+     * can be serialized.
      */
-    public static class TraceDetailDOBean {
+    public static class TraceDetailDOBean implements Serializable {
 
         private String remark;
         private String time;
