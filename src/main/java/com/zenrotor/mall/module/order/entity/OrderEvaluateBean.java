@@ -28,10 +28,9 @@ public class OrderEvaluateBean implements Serializable {
     private AgentCommentBean agentComment;
 
     /**
-     * Not Serializable, unlike its outer class, so serializing an OrderEvaluateBean with a
-     * non-null orderComment throws NotSerializableException.
+     * Serializable, like its outer class.
      */
-    public static class OrderCommentBean {
+    public static class OrderCommentBean implements Serializable {
 
         public StartCommentBean getStartComment() {
             return startComment;
@@ -65,7 +64,7 @@ public class OrderEvaluateBean implements Serializable {
          * Four ratings stored as doubles that default to 0.0, so an unset rating reads the same as
          * a zero rating.
          */
-        public static class StartCommentBean {
+        public static class StartCommentBean implements Serializable {
             private double onlineSpeed;
             private double qualityGood;
             private double goodProducts;
@@ -169,9 +168,9 @@ public class OrderEvaluateBean implements Serializable {
     }
 
     /**
-     * Not Serializable either; a non-null agentComment also makes serializing the outer bean fail.
+     * Serializable as well, like the outer bean.
      */
-    public static class AgentCommentBean {
+    public static class AgentCommentBean implements Serializable {
         private StarCommentBean starComment;
         private String avatarImg;
         /**
@@ -216,7 +215,7 @@ public class OrderEvaluateBean implements Serializable {
          * The class and field are spelled star here but start in OrderCommentBean; they are two
          * distinct types.
          */
-        public static class StarCommentBean {
+        public static class StarCommentBean implements Serializable {
             private double replySpeed;
             private double returnVisit;
             private double handleManner;
