@@ -48,10 +48,9 @@ public class ChangePresenter extends KBasePresenter<ChangeView> {
 
                                 }
                             }
-                            // With a null or empty data list the buffer is empty and substring(0,
-                            // -1) throws, so the change request is sent only when at least one
-                            // image came back.
-                            postTuikuan.setImagesJson(buffer.substring(0, buffer.length() - 1));
+                            // With a null or empty data list the buffer is empty, so an empty
+                            // string is set and the change request is still sent.
+                            postTuikuan.setImagesJson(buffer.length() > 0 ? buffer.substring(0, buffer.length() - 1) : "");
                             // The change request is sent only after the upload succeeds, so the
                             // images JSON is always set before serialization.
                             orderChangeGoods(postTuikuan, orderId);
