@@ -132,9 +132,11 @@ public class ExchangeOrderPresenter extends KBasePresenter<ExchangeOrderView> {
                 new JsonCallback<BQJResponse<TianRunUrlBean>>() {
                     @Override
                     public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                        // No view null check here, unlike the other callbacks, and getData() is
-                        // used unchecked.
-                        if (response.body().getCode() == 0) {
+                        if (view == null) {
+                            return;
+                        }
+                        // The support page is opened only when data is returned.
+                        if (response.body().getCode() == 0 && response.body().getData() != null) {
                             V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(),
                                     response.body().getData().getAiccH5Link());
                         }
