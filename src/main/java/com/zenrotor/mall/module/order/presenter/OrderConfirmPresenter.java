@@ -254,6 +254,8 @@ public class OrderConfirmPresenter extends KBasePresenter<OrderConfirmView> {
         ModuleOrderApi.wxPayQuery(queryId, new JsonCallback<BQJResponse<WxpayScoreBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<WxpayScoreBean>> response) {
+                if (view == null)
+                    return;
                 if (response.body().getCode() == 0 && response.body().getData() != null) {
                     // Only two states are acted on. "DOING" reports success with the order id, and
                     // "CREATED" reports failure using the last stored confirm result. Any other
