@@ -94,6 +94,9 @@ public class OrderDetailsPresenter extends KBasePresenter<OrderDetailsView> {
                 BQJSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
                     @Override
                     public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
+                        if (view == null) {
+                            return;
+                        }
                         // Only code 0 opens the service page; any other code is dropped with no
                         // message to the user.
                         if (response.body().getCode() == 0) {
