@@ -75,8 +75,10 @@ public class OrderPresenter extends KBasePresenter<OrderView> {
         ModuleMainApiManager.linkServiceUrl(3, EmptyUtils.isEmpty(BQJSPUtils.getMemberId(view.getContext())) ? JPushInterface.getRegistrationID(view.getContext()) : BQJSPUtils.getMemberId(view.getContext()), BQJSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                // Unlike the other callbacks this one has no null check on view, and a nonzero
-                // code gives no feedback to the user.
+                if (null == view) {
+                    return;
+                }
+                // A nonzero code gives no feedback to the user.
                 if (response.body().getCode() == 0) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
