@@ -291,7 +291,10 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
         ModuleMainApiManager.linkServiceUrl(3, EmptyUtils.isEmpty(BQJSPUtils.getMemberId(view.getContext())) ? JPushInterface.getRegistrationID(view.getContext()) : BQJSPUtils.getMemberId(view.getContext()), BQJSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                if (response.body().getCode() == 0) {
+                if (null == view) {
+                    return;
+                }
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
             }
