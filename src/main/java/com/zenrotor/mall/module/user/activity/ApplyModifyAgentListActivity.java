@@ -90,7 +90,8 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including the first one, so the list reflects edits made in the
-        // detail screen. It requests the current page, which may be past 1 after loading more.
+        // detail screen. It starts again from page 1 so the loaded rows are replaced, not appended.
+        page = 1;
         presenter.getApplyModifyAgentList(page);
     }
 
