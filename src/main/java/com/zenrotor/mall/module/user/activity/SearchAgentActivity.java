@@ -330,6 +330,11 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             headerViewHoder.tvInviteCode.setText("邀请码:" + commentScoreBean.getInviteCode());
             inviteCode = commentScoreBean.getInviteCode();
             // Honor score range picks the star tier image and how many stars are shown
+            headerViewHoder.imgHonorLevelOne.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelTwo.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelThree.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFour.setImageDrawable(null);
+            headerViewHoder.imgHonorLevelFive.setImageDrawable(null);
             if (commentScoreBean.getHonorScore() < 11) {
                 headerViewHoder.imgHonorLevelOne.setImageResource(R.drawable.starlow1);
             } else if (commentScoreBean.getHonorScore() > 10 && commentScoreBean.getHonorScore() < 41) {
