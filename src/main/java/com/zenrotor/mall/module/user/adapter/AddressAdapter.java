@@ -70,8 +70,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean.RowsBean, BaseV
         // bind.
         final CheckBox checkBox = helper.getView(R.id.cb_item_check);
         checkBox.setVisibility(item.isShowCheck()?View.VISIBLE:View.GONE);
-        // Runs before the new listener is attached, so the previous row's listener still fires
-        // here; that listener writes to the bean this view was last bound to.
+        // The previous row's listener is detached first so it cannot write to the bean this view
+        // was last bound to.
+        checkBox.setOnCheckedChangeListener(null);
         helper.setChecked(R.id.cb_item_check,item.isCheck());
         // Keeps the bean in step with user taps so checkedAll and later binds see the current
         // choice.
