@@ -131,11 +131,9 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean,BaseV
         }
         tvRegisterTime.setText(DateUtils.convertToString(item.getJoindate(), "yyyy.MM.dd"));
 
-        // With a null head image no load is made, so a recycled row keeps the previous member's
-        // picture.
-        if (item.getHeadimage() != null) {
-            Glide.with(mContext).load(item.getHeadimage()).into(imgHeadPic);
-        }
+        // With a null head image a null load is still made, so a recycled row drops the previous
+        // member's picture.
+        Glide.with(mContext).load(item.getHeadimage()).into(imgHeadPic);
     }
 
 
