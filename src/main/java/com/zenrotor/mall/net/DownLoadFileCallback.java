@@ -17,6 +17,7 @@ import java.io.File;
 public abstract class DownLoadFileCallback extends FileCallback {
     private LoadingDialog dialog;
     private Context mContext;
+    private boolean mFailed;
 
     private void initDialog(Context activity) {
         dialog = new LoadingDialog(activity);
@@ -37,6 +38,7 @@ public abstract class DownLoadFileCallback extends FileCallback {
     @Override
     public void onStart(Request<File, ? extends Request> request) {
         super.onStart(request);
+        mFailed = false;
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
@@ -53,17 +55,18 @@ public abstract class DownLoadFileCallback extends FileCallback {
     @Override
     public void onError(Response<File> response) {
         super.onError(response);
+        mFailed = true;
 
     }
 
     /**
-     * onFinish runs after errors too, so the "download complete" toast also appears when the
-     * download failed.
+     * onFinish runs after errors too, so the "download complete" toast is only shown when
+     * onError was not called.
      */
     @Override
     public void onFinish() {
         super.onFinish();
-        if (mContext != null) {
+        if (mContext != null && !mFailed) {
             ToastUtils.showShortToast(mContext, "下载完成");
         }
         if (dialog != null && dialog.isShowing()) {
