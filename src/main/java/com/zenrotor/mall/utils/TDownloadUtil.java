@@ -40,7 +40,7 @@ public class TDownloadUtil {
         request.allowScanningByMediaScanner();
         // 下载进行时显示通知
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setAllowedOverMetered(false);
+        request.setAllowedOverMetered(true);
         // 在系统下载界面中可见
         request.setVisibleInDownloadsUi(true);
         // 允许漫游时下载
