@@ -209,7 +209,13 @@ public class TPermissionUtil {
 
         // 检查权限结果
         boolean allGranted = true;
-        // An empty grantResults array leaves allGranted true, so the callback reports granted.
+        // An empty grantResults array means the request was interrupted, so report denied.
+        if (grantResults == null || grantResults.length == 0) {
+            if (callback != null) {
+                callback.onPermissionDenied();
+            }
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
