@@ -62,7 +62,7 @@ public class TWebViewUtils {
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }
@@ -90,7 +90,10 @@ public class TWebViewUtils {
             public void redirect(String jsonParams) {
                 try {
                     JSONArray jsonArray = new JSONArray(jsonParams);
-                    JSONObject jsonObject = (JSONObject) jsonArray.opt(0);
+                    JSONObject jsonObject = jsonArray.optJSONObject(0);
+                    if (jsonObject == null) {
+                        return;
+                    }
                     String goodsId = jsonObject.getString("goodsId");
                     Map<String, Object> senTma = new HashMap<>();
                     senTma.put("goodsId", goodsId);
@@ -101,7 +104,7 @@ public class TWebViewUtils {
                             .build();
                     FlutterBoost.instance().open(options);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         }, "tinetWebviewApi");
