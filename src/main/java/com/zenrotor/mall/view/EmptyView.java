@@ -37,7 +37,9 @@ public class EmptyView extends RelativeLayout {
         btnJump.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBtnClickListenner.onClick();
+                if (onBtnClickListenner != null) {
+                    onBtnClickListenner.onClick();
+                }
             }
         });
         addView(view);
