@@ -124,10 +124,11 @@ public class FlipCardView extends FrameLayout {
         flipCardBack.setImageResource(R.drawable.bg_card_back);
         addView(flipCardBack);
 
-        // A null bean skips both front branches but reaches this isValid() call, so
-        // setReceiveDetailBean(null) throws here.
-        setAnimators(flipCardBack, receiveDetailBean.isValid() ? flipCardFront : flipCardFrontValid);
-        setCameraDistance(flipCardBack, receiveDetailBean.isValid() ? flipCardFront : flipCardFrontValid);
+        // A null bean has no front, so no animators or camera distance are set for it.
+        if (receiveDetailBean != null) {
+            setAnimators(flipCardBack, receiveDetailBean.isValid() ? flipCardFront : flipCardFrontValid);
+            setCameraDistance(flipCardBack, receiveDetailBean.isValid() ? flipCardFront : flipCardFrontValid);
+        }
     }
 
 
@@ -155,10 +156,12 @@ public class FlipCardView extends FrameLayout {
     }
 
     /**
-     * Only valid after setReceiveDetailBean has created the animators; otherwise both fields are
-     * null.
+     * Flips only after setReceiveDetailBean has created the animators; a null bean has none.
      */
     public void startFlip() {
+        if (mRightOutSetOne == null) {
+            return;
+        }
         mRightOutSetOne.start();
         mLeftInSetOne.start();
     }
