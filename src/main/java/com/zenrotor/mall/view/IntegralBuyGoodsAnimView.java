@@ -79,6 +79,7 @@ public class IntegralBuyGoodsAnimView extends RelativeLayout {
         this.pointsUnit = pointsUnit;
         this.completeFlag = completeFlag;
         this.callbackListenner = callbackListenner;
+        cancelTimer();
         initView();
         initData();
     }
