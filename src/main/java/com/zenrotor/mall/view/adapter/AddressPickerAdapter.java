@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Recycler adapter for picking a delivery address; a row shows the tick when its bean is checked
- * or its id matches the id given at construction.
+ * or its id matches the id given at construction or last passed to check().
  */
 public class AddressPickerAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
     String mAddressId;
@@ -29,6 +29,7 @@ public class AddressPickerAdapter extends BaseQuickAdapter<AddressBean, BaseView
      * and rows with a null id are never checked.
      */
     public void check(String addressId) {
+        mAddressId = addressId;
         for (int i = 0; i < getData().size(); i++) {
             if (addressId.equals(getData().get(i).getAddressId())) {
                 getData().get(i).setCheck(true);
@@ -44,8 +45,7 @@ public class AddressPickerAdapter extends BaseQuickAdapter<AddressBean, BaseView
         ImageView imgAddressCheck = helper.getView(R.id.img_address_ck);
         TextView tvNamePhone = helper.getView(R.id.tv_name_phone);
         TextView tvAddress = helper.getView(R.id.tv_address);
-        // The constructor id keeps its row ticked even after check() picks another row, so two
-        // ticks can show at once.
+        // The tick follows the checked flag or the id last chosen, so only one row shows it.
         if (item.isCheck() || (!EmptyUtils.isEmpty(mAddressId) && mAddressId.equals(item.getAddressId()))) {
             imgAddressCheck.setVisibility(View.VISIBLE);
         } else {
