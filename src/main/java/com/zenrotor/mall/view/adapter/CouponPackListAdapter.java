@@ -42,10 +42,14 @@ public class CouponPackListAdapter extends BaseQuickAdapter<MineCouponBean, Base
         DecimalFormat decimalFormat = new DecimalFormat("###.#");
         tvCouponAmount.setText(decimalFormat.format(bean.getDiscountedPrice()));
         tvFullAmountUsed.setText(String.format("满%s元可用", decimalFormat.format(bean.getSinglePrice())));
-        // Only "designated" and "cate_designated" show the range tag; the first keeps whatever
-        // text the layout or a recycled row left, since only the second sets text.
+        // Only "designated" and "cate_designated" show the range tag; the first restores the
+        // layout's text, kept on the view at its first bind, and the second sets a category label.
+        if (tvIsAllGoodsUse.getTag(R.id.tv_is_all_goods_use) == null) {
+            tvIsAllGoodsUse.setTag(R.id.tv_is_all_goods_use, tvIsAllGoodsUse.getText());
+        }
         if ("designated".equals(bean.getGoodsRange())) {
             tvIsAllGoodsUse.setVisibility(View.VISIBLE);
+            tvIsAllGoodsUse.setText((CharSequence) tvIsAllGoodsUse.getTag(R.id.tv_is_all_goods_use));
             ShapeUtils.shapeStokeFe6875Radiu10(tvIsAllGoodsUse);
         } else if ("cate_designated".equals(bean.getGoodsRange())) {
             tvIsAllGoodsUse.setVisibility(View.VISIBLE);
