@@ -115,6 +115,11 @@ public class CategoryPopupwindow extends PopupWindow {
                     List<CategoryBean> categoryBeans=firstCategoryAdapter.getData();
                     for (CategoryBean categoryBean:categoryBeans){
                         categoryBean.setChecked(false);
+                        if (categoryBean.getSubCateList() != null) {
+                            for (CategoryBean.SubCateListBean subBean : categoryBean.getSubCateList()) {
+                                subBean.setChecked(false);
+                            }
+                        }
                         firstCategoryAdapter.setNewData(categoryBeans);
                     }
                 }
