@@ -67,9 +67,9 @@ public class DeclarePopupWindow extends CenterPopupView {
             imgClose.setVisibility(View.GONE);
         }
 
-        // If either string is empty, both texts come from declareEnum; a popup built with a title
-        // and content but no enum then throws NullPointerException here.
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
+        // If either string is empty, both texts come from declareEnum when one was given;
+        // otherwise the given title and content are shown as they are.
+        if (declareEnum != null && (TextUtils.isEmpty(title) || TextUtils.isEmpty(content))) {
             tvTitle.setText(declareEnum.getTitle());
             tvContent.setText(declareEnum.getContent());
         } else {
