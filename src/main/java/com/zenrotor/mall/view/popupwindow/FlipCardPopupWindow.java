@@ -166,6 +166,30 @@ public class FlipCardPopupWindow extends CenterPopupView {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (objectAnimatorCardOne != null && !objectAnimatorCardOne.isStarted()) {
+            objectAnimatorCardOne.start();
+            objectAnimatorCardTwo.start();
+            objectAnimatorCardThree.start();
+            if (imgBtnFlipCard.getVisibility() == View.VISIBLE) {
+                objectAnimatorFlipCardBtn.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (objectAnimatorCardOne != null) {
+            objectAnimatorCardOne.cancel();
+            objectAnimatorCardTwo.cancel();
+            objectAnimatorCardThree.cancel();
+            objectAnimatorFlipCardBtn.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public int getMaxWidth() {
         return ScreenUtils.getScreenWidth(mContext);
     }
