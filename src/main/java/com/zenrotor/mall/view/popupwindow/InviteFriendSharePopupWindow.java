@@ -155,11 +155,10 @@ public class InviteFriendSharePopupWindow extends BottomPopupView {
      */
     private void saveImage(int flag, Bitmap bmp) {
         String fileName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        // The path is the Pictures directory joined directly to the file name with no separator,
-        // and that path is then created as a directory.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + fileName);
+        // The path is the public Pictures directory, created if it does not exist yet.
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (file.exists() || file.mkdirs()) {
-            // The image file gets the same name as its enclosing directory.
+            // The image file is written inside the Pictures directory.
             File foutput = new File(file, fileName);
             try {
                 OutputStream fout = new FileOutputStream(foutput);
