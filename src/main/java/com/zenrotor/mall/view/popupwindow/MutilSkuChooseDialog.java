@@ -607,9 +607,9 @@ public class MutilSkuChooseDialog extends BottomPopupView  implements TextWatche
 
                 } else if ("积分不足".equals(gwcppBtn.getText())) {
                 } else {
-                    // The count is re-read from the field at submit time. An empty field would
-                    // make parseInt throw, so the field is expected to hold digits here.
-                    buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                    // The count is re-read from the field at submit time. An empty field counts
+                    // as 0 and is rejected by the check below.
+                    buyCount = TextUtils.isEmpty(gwcppEdt.getText().toString()) ? 0 : Integer.parseInt(gwcppEdt.getText().toString());
                     if (buyCount > 0) {
                         // Type 1 adds to the cart; every other type goes through commitOrder,
                         // which branches on the type again.
