@@ -32,10 +32,12 @@ public class MuteJzvdStd extends JzvdStd {
 
     public MuteJzvdStd(Context context) {
         super(context);
+        imgDownload.setVisibility(mShowDownload?VISIBLE:GONE);
     }
 
     public MuteJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
+        imgDownload.setVisibility(mShowDownload?VISIBLE:GONE);
     }
 
     ImageView imgVolume,imgDownload;
