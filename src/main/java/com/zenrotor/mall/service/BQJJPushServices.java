@@ -65,7 +65,7 @@ public class BQJJPushServices extends JPushMessageService {
 
                 // Only code 0 opens the page; any other code ends the call with nothing shown to
                 // the user.
-                if(response.body().getCode() == 0) {
+                if(response.body().getCode() == 0 && response.body().getData() != null) {
 
                     Intent intent = new Intent(context, V5ClientWebActivity.class);
                     intent.putExtra("url", response.body().getData().getAiccH5Link());

@@ -111,7 +111,7 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
                         }
                         // Only opens the web page when code is 0; other codes do nothing and show
                         // no message.
-                        if (response.body().getCode() == 0) {
+                        if (response.body().getCode() == 0 && response.body().getData() != null) {
                             V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                         }
                     }

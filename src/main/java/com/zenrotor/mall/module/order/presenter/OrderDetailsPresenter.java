@@ -99,7 +99,7 @@ public class OrderDetailsPresenter extends KBasePresenter<OrderDetailsView> {
                         }
                         // Only code 0 opens the service page; any other code is dropped with no
                         // message to the user.
-                        if (response.body().getCode() == 0) {
+                        if (response.body().getCode() == 0 && response.body().getData() != null) {
                             V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                         }
                     }

@@ -79,7 +79,7 @@ public class OrderPresenter extends KBasePresenter<OrderView> {
                     return;
                 }
                 // A nonzero code gives no feedback to the user.
-                if (response.body().getCode() == 0) {
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
             }

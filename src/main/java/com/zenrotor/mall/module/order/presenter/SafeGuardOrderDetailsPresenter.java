@@ -63,9 +63,12 @@ public class SafeGuardOrderDetailsPresenter extends KBasePresenter<SafeguardOrde
         ModuleMainApiManager.linkServiceUrl(3, userId, BQJSPUtils.getPhone(view.getContext()), new JsonCallback<BQJResponse<TianRunUrlBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<TianRunUrlBean>> response) {
-                // Only code 0 opens the service page; any other code is dropped without telling
-                // the user.
-                if (response.body().getCode() == 0) {
+                if (view == null) {
+                    return;
+                }
+                // Only code 0 with data opens the service page; any other code is dropped without
+                // telling the user.
+                if (response.body().getCode() == 0 && response.body().getData() != null) {
                     V5ClientWebActivity.jumpV5ClientWebActivity(view.getContext(), response.body().getData().getAiccH5Link());
                 }
             }
