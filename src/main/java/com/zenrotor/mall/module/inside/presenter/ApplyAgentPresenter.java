@@ -26,6 +26,9 @@ public class ApplyAgentPresenter extends KBasePresenter<ApplyAgentView> {
         ModuleInsideCenterApi.applyAgent(BQJSPUtils.getMemberId(view.getContext()), new DialogCallback<BQJResponse<ApplyAgentConditionBean>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<ApplyAgentConditionBean>> response) {
+                if (view == null) {
+                    return;
+                }
                 // Only a code of 0 reaches the view; any other code is dropped without a message,
                 // so the screen keeps its previous state.
                 if (response.body().getCode() == 0){

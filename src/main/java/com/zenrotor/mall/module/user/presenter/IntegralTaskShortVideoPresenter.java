@@ -89,14 +89,15 @@ public class IntegralTaskShortVideoPresenter extends KBasePresenter<IntegralTask
         ModuleMainApiManager.videoTaskGetIntegral(new JsonCallback<BQJResponse<PointsTaskVideoBean>>() {
             @Override
             public void onSuccess(Response<BQJResponse<PointsTaskVideoBean>> response) {
+                if (view == null) {
+                    return;
+                }
                 // The three cached fields are set before the view is told, so getters called from
                 // inside bindIntegralTaskDataToUI already see the new values.
                 if (response.body().getCode() == 0) {
                     setRewardPoint(response.body().getData().getRewardPoint());
                     setPointPayStartFlag(response.body().getData().isPointPayStartFlag());
                     setTotalScore(response.body().getData().getMyPoints());
-                    // There is no null check on view here, unlike the other presenters, so the
-                    // view must still be attached when this reply lands.
                     view.bindIntegralTaskDataToUI(response.body().getData().getMyPoints(), response.body().getData().getPointsUnit(),
                             response.body().getData().isPointVideoTaskFlag(), response.body().getData().isCompleteFlag(), response.body().getData().getSeconds(),
                             response.body().getData().getRewardPoint(), response.body().getData().isPointPayStartFlag());
@@ -114,6 +115,9 @@ public class IntegralTaskShortVideoPresenter extends KBasePresenter<IntegralTask
         ModuleMainApiManager.getGoodsShortVideList("from_shop", new JsonCallback<BQJResponse<ShortVideoResponseBean<GoodsShortVideoBean>>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<ShortVideoResponseBean<GoodsShortVideoBean>>> response) {
+                if (view == null) {
+                    return;
+                }
                 if (response.body().getCode() == 0) {
                     view.bindShortVideoDataToUI(response.body().getData().getRows(), response.body().getData().isHasNextPage());
                     // The sound setting from the server is stored globally only for a logged-in

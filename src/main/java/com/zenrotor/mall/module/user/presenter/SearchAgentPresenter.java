@@ -29,6 +29,9 @@ public class SearchAgentPresenter extends KBasePresenter<SearchAgentView> {
         ModuleUserApi.searchAgent(keyword,BQJSPUtils.getMemberId(view.getContext()),new DialogCallback<BQJResponse<MineEvaluateBean>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<MineEvaluateBean>> response) {
+                if (view == null) {
+                    return;
+                }
                 // Both status 200 and code 0 are required, and null data shows nothing at all.
                 if(response.body().getStatus() == 200 && response.body().getCode() == 0){
                     if(response.body().getData() != null){
