@@ -97,9 +97,11 @@ public class FeedbackPresenter extends KBasePresenter<FeedbackView> {
                 }
                 if (response.body().getCode() == 0) {
                     List<String> fileUrls = new ArrayList<>();
-                    // Only the first returned path is used; an empty or null data list would throw
-                    // here.
-                    fileUrls.add(response.body().getData().get(0).getImagePath());
+                    // Only the first returned path is used; a null or empty upload result still
+                    // submits the feedback, with no urls, as the image upload does.
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        fileUrls.add(response.body().getData().get(0).getImagePath());
+                    }
                     submitFeedBack(fileUrls, content);//提交反馈
                 }
             }
