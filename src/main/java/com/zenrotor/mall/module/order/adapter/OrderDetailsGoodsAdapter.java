@@ -78,6 +78,8 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderBean.RowsBea
         //已支付(已发货状态) 显示已发货
         if (OrderStatusEnum.PAYED.getStatus().equals(orderStatus) && OrderStatusEnum.POSTED_OUT.getStatus().equals(item.getSubStatus())) {
             tvGoodsStatus.setText("状态：已发货");
+        } else {
+            tvGoodsStatus.setText("");
         }
         // The logistics link appears only when both express name and send code are present, and
         // its click is registered only then.
