@@ -191,7 +191,7 @@ public class ReqDiscountsGoodsInfoBean implements Serializable {
      * One goods line in the request. It has no Serializable, so serializing a request with a
      * non-null list fails.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int getExchangePoints() {
             return exchangePoints;
