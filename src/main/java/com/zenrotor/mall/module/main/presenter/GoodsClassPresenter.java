@@ -37,7 +37,7 @@ public class GoodsClassPresenter extends KBasePresenter<GoodsClassView> {
                 // Rows are passed on only when code is 0 and status is 200; any other pair leaves
                 // the current list as it is.
                 if (response.body().getCode() == 0 &&
-                        response.body().getStatus() == 200) {
+                        response.body().getStatus() == 200 && response.body().getData() != null) {
                     view.bindGoodsListDataToUI(response.body().getData().getRows());
                 }
             }

@@ -82,7 +82,7 @@ public class AddressManagerPresenter extends KBasePresenter<AddressManagerView> 
                         if (view == null) {
                             return;
                         }
-                        if (response.body().getCode() == 0) {
+                        if (response.body().getCode() == 0 && response.body().getData() != null) {
                             // Only the rows of the page are handed to the view; paging state stays
                             // with the view.
                             view.bindAddressListDataTOUI(response.body().getData().getRows());

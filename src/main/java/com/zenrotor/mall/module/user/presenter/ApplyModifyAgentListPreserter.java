@@ -37,7 +37,9 @@ public class ApplyModifyAgentListPreserter extends KBasePresenter<ApplyModifyAge
                             return;
                         }
                         if (response.body().getCode() == 0) {
-                            view.bindApplyModifyAgentListDataToUI(response.body().getData().getRows());
+                            if (response.body().getData() != null) {
+                                view.bindApplyModifyAgentListDataToUI(response.body().getData().getRows());
+                            }
                         } else {
                             ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
                         }

@@ -34,7 +34,7 @@ public class MineTeamFragmentPresenter extends KBasePresenter<MineTeamFragmentVi
                 }
                 // Only the rows are passed on; the count fields in MineTeamBean are not used by
                 // this screen.
-                if (response.body().getCode() == 0 && response.body().getStatus() == 200) {
+                if (response.body().getCode() == 0 && response.body().getStatus() == 200 && response.body().getData() != null) {
                     view.bindTeamDataToUI(response.body().getData().getRows());
                 }
             }

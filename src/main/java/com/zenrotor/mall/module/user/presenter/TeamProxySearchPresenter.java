@@ -33,7 +33,7 @@ public class TeamProxySearchPresenter extends KBasePresenter<TeamProxySearchView
                 }
                 // Only a reply with code 0 and status 200 replaces the list; the rows may still be
                 // null and are passed on unchecked.
-                if (response.body().getCode() == 0 && response.body().getStatus() == 200) {
+                if (response.body().getCode() == 0 && response.body().getStatus() == 200 && response.body().getData() != null) {
                    view.bindTeamDataToUI(response.body().getData().getRows());
                 }
             }
