@@ -97,6 +97,14 @@ public class SalesJobsTest {
     }
 
     @Test
+    public void aGoodsLineWithoutAThumbnailStillShowsItsOrder() throws Exception {
+        Screen.start("{'" + SALES + "/amount':{},'" + SALES + "':" + orders("SO20240001", "SO20240002").replace(",'thumb':[{'imagePathSmall':'/g1.jpg'}]", "") + "}");
+        AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_SELL_ORDER);
+
+        assertTrue(Screen.texts(), Screen.texts().contains("订单号: SO20240001") && Screen.texts().contains("好茶"));
+    }
+
+    @Test
     public void theEyeHidesTheTotalsAndMasksOrdersAndAReceiptOpensInFlutter() throws Exception {
         Screen.start("{'" + SALES + "/amount':{'totalCommission':12.5},'" + SALES + "':" + orders("SO20240001", "SO20240002") + "}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_SELL_ORDER);

@@ -291,6 +291,23 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void aFailedDownloadIsNotReportedAsComplete() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home();
+        AppHost.login("u1");
+        backend.put("/backend/optimized/goods/detail/g1", new Gson().toJson(map("goodsDetailResult", map("goodsId", "g1",
+                "banner", Arrays.asList(map("imagePath", media + "wide.png")),
+                "detailList", Arrays.asList(map("url", "http://127.0.0.1:1/clip.mp4", "imgUrl", media + "wide.png"))))));
+        Activity goods = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1");
+        AppHost.settle();
+        ShadowToast.reset();
+
+        goods.findViewById(R.id.img_video_download).performClick();
+        AppHost.advance(Duration.ofMillis(500));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void descriptionPicturesShowInTheirShapeAndTheVideoCoverOpensThePlayer() throws Exception {
         Activity goods = goodsDetails();
 

@@ -83,6 +83,18 @@ public class SkuChooserJobsTest {
     }
 
     @Test
+    public void aClearedCountIsRefusedWithoutARequest() throws Exception {
+        MallBackend b = open("", "", ",'/backend/shoppingCart/u1':{'cartCount':3}");
+        AppHost.tap("btn_add_shop_cat_now");
+        ((EditText) view(R.id.gwcpp_edt)).setText("");
+        AppHost.tap("gwcpp_btn");
+
+        assertEquals("商品数量为1，不能再减了", ShadowToast.getTextOfLatestToast());
+        MallBackend.Logged cart = last(b, "/backend/shoppingCart/u1");
+        assertTrue(cart == null || !"POST".equals(cart.method));
+    }
+
+    @Test
     public void p1IncompleteChoiceSoldOutSkuAndBigPicture() throws Exception {
         String W = "{'imagePath':'http://127.0.0.1:1/w.png'}", K = "{'imagePath':'http://127.0.0.1:1/k.png'}";
         String specs = "{'minPriceStr':'59.00','totalInventory':9,'goodsList':["

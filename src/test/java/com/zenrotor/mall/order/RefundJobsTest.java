@@ -13,6 +13,7 @@ import com.zenrotor.mall.module.order.activity.RefundOrChangeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -79,6 +80,30 @@ public class RefundJobsTest {
                 + field(put, "orderGoodsId") + " " + field(put, "orderId"));
         assertEquals("该商品已申请过售后", toast());
         assertEquals(refund, AppHost.top());
+    }
+
+    @Test
+    public void aRefundWaitsForItsAmountInsteadOfSendingZero() throws Exception {
+        typeChoice("posted_out");
+        backend.put("!code:/backend/preApplyRefund/orderGoods/gA2", "50000");
+        Activity refund = AppHost.route(FlutterNativeRoutes.NATIVE_ORDER_REFUND_ONLY, "goodsListBean", new Gson().fromJson(GOODS, Map.class),
+                "orderId", "A2", "orderStatus", "posted_out", "orderCode", "CA2", "erpStatus", "", "orderUserId", "");
+        tap("tv_refund_submit", null);
+        assertTrue(ShadowToast.showedToast("退款金额获取中，请稍后再试"));
+        assertTrue(requests("PUT", "/backend/apply/u1/returned").isEmpty());
+        assertEquals(refund, AppHost.top());
+    }
+
+    @Test
+    public void totalsOfADecimalPriceShowExactly() throws Exception {
+        start();
+        AppHost.route(FlutterNativeRoutes.NATIVE_ORDER_REFUND_CHANGE, "orderId", "A2", "orderStatus", "posted_out", "orderCode", "CA2",
+                "originAddress", "", "goodsList", new Gson().fromJson(GOODS.replace("\"count\":1,\"price\":20", "\"count\":3,\"price\":0.1"), Map.class),
+                "erpStatus", "", "orderUserId", "");
+        assertTrue(AppHost.texts(AppHost.top()).toString(), AppHost.texts(AppHost.top()).contains("共3件商品  合计：¥0.3"));
+        tap("lxxz_rl3", null);
+        assertEquals(ChangeActivity.class, AppHost.top().getClass());
+        assertTrue(AppHost.texts(AppHost.top()).toString(), AppHost.texts(AppHost.top()).contains("共3件商品  合计：¥0.3"));
     }
 
     @Test
