@@ -21,7 +21,7 @@ import com.zenrotor.mall.module.user.contact.AddAddressView;
 import com.zenrotor.mall.module.user.entity.OneKeyAddressBean;
 import com.zenrotor.mall.module.user.presenter.AddAddressPresenter;
 import com.zenrotor.mall.old.MyUtils.PutAddressBean;
-import com.zenrotor.mall.old.MyUtils.SfyC;
+import com.zenrotor.mall.old.MyUtils.SoftInputUtils;
 import com.zenrotor.mall.utils.ShapeUtils;
 import com.zenrotor.mall.view.popupwindow.picker.CityPickerPopupWindow;
 import com.zenrotor.mall.view.popupwindow.picker.bean.AddressBean;
@@ -237,7 +237,7 @@ public class AddAddressActivity extends KBaseActivity<AddAddressPresenter> imple
     }
 
     /**
-     * A tap outside the focused input may hide the keyboard. When SfyC reports it did, the touch
+     * A tap outside the focused input may hide the keyboard. When SoftInputUtils reports it did, the touch
      * is consumed and does not reach the view under it.
      */
     @Override
@@ -245,8 +245,8 @@ public class AddAddressActivity extends KBaseActivity<AddAddressPresenter> imple
         //获得当前得到焦点的View
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (SfyC.isShouldHideInput(v, ev)) {
-                if (SfyC.hideInputMethod(this, v, this)) {
+            if (SoftInputUtils.isShouldHideInput(v, ev)) {
+                if (SoftInputUtils.hideInputMethod(this, v, this)) {
                     return true;
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.EditText;
  * Description:对APP通用方法的处理
  */
 
-public class SfyC {
+public class SoftInputUtils {
 
     /**
      * 隐藏软键盘
