@@ -188,7 +188,7 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
                 case R.id.img_agent_more_info:
                     // Uses the static commentScoreBean; the header only shows once a non-null bean
                     // has been stored, so this is set whenever the button is reachable.
-                    popuinit1(view, commentScoreBean);
+                    showScoreDetailPopup(view, commentScoreBean);
                     break;
                 case R.id.tv_invite_code_copy:
                     // Copies nothing, and shows no toast, when no invite code has been bound yet
@@ -208,7 +208,7 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
          * Opens the score-detail popup under the tapped view and dims the host window until it is
          * dismissed.
          */
-        public void popuinit1(View view, MineEvaluateBean.CommentScoreBean commentScoreBean) {
+        public void showScoreDetailPopup(View view, MineEvaluateBean.CommentScoreBean commentScoreBean) {
             View mView = LayoutInflater.from(context).inflate(R.layout.popup_search, null);
             // Dims the host activity window; the dismiss listener sets alpha back to 1.
             backgroundAlpha(0.5f);
