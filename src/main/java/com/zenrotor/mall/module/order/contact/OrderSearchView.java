@@ -26,7 +26,7 @@ public interface OrderSearchView extends IKBaseView {
 
     void orderRemindSuccess();
 
-    void orderConfirmSuccess(String orderId, boolean isBaoFeng);
+    void orderConfirmSuccess(String orderId, boolean isExtend);
 
     void showSearchEggsDialog(EggsMapBean body);
 

@@ -15,7 +15,7 @@ public interface OrderView extends IKBaseView {
 
     void deleteOrderSuccess(String orderStatus);
 
-    void orderConfirmSuccess(String orderId, boolean isBaoFeng);
+    void orderConfirmSuccess(String orderId, boolean isExtend);
 
     void setData(OrderBean orderBean);
 

@@ -133,19 +133,19 @@ public class OrderDetailsPresenter extends KBasePresenter<OrderDetailsView> {
 
     /**
      * @param orderId    订单Id
-     * @param isReminder 是否是延长确认收货
+     * @param isExtend 是否是延长确认收货
      */
-    public void orderConfirm(String orderId, boolean isReminder) {
+    public void orderConfirm(String orderId, boolean isExtend) {
         // The same request serves both confirming receipt and extending the confirmation period,
-        // and isReminder picks which one along with the toast text.
-        ModuleOrderApi.orderConfirm(orderId, isReminder, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        // and isExtend picks which one along with the toast text.
+        ModuleOrderApi.confirmReceipt(orderId, isExtend, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
                 if (view == null) {
                     return;
                 }
                 if (response.body().getCode() == 0) {
-                    if (!isReminder) {
+                    if (!isExtend) {
                         ToastUtils.showShortToast(view.getContext(), "确认收货成功");
                     } else {
                         ToastUtils.showShortToast(view.getContext(), "延长收货成功");
