@@ -147,9 +147,9 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
      * type and the super team values are not sent; they are handed back unchanged to
      * getGoodsSpaceSuccess.
      */
-    public void getGoodsSspace(String goodsId, int type, int superTeamType, boolean superTeamFlag, int superTeamCount,String idd) {
-        String token = BQJSPUtils.getMemberId(view.getContext());
-        ModuleMainApiManager.goodsSku(goodsId, token, idd,new JsonCallback<BQJResponse<GoodsSkuBean>>(view.getContext()) {
+    public void getGoodsSspace(String goodsId, int type, int superTeamType, boolean superTeamFlag, int superTeamCount,String oneActId) {
+        String memberId = BQJSPUtils.getMemberId(view.getContext());
+        ModuleMainApiManager.goodsSku(goodsId, memberId, oneActId,new JsonCallback<BQJResponse<GoodsSkuBean>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<GoodsSkuBean>> response) {
                 if (view == null) {
@@ -167,10 +167,10 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView>{
      * Same as getGoodsSspace but also passes noticeFlag to the request; both report through
      * getGoodsSpaceSuccess.
      */
-    public void getGoodsSkuWithNoticeFlag(String goodsId, int type, int superTeamType, boolean superTeamFlag, int superTeamCount,String idd,boolean noticeFlag) {
-        String token = BQJSPUtils.getMemberId(view.getContext());
+    public void getGoodsSkuWithNoticeFlag(String goodsId, int type, int superTeamType, boolean superTeamFlag, int superTeamCount,String oneActId,boolean noticeFlag) {
+        String memberId = BQJSPUtils.getMemberId(view.getContext());
 
-        ModuleMainApiManager.goodsSkuWithNoticeFlag(goodsId, token,idd,noticeFlag,new JsonCallback<BQJResponse<GoodsSkuBean>>(view.getContext()) {
+        ModuleMainApiManager.goodsSkuWithNoticeFlag(goodsId, memberId,oneActId,noticeFlag,new JsonCallback<BQJResponse<GoodsSkuBean>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<GoodsSkuBean>> response) {
                 if (view == null) {
