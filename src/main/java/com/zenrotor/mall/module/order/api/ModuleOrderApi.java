@@ -381,12 +381,12 @@ public class ModuleOrderApi {
     }
 
     /**
-     * This overload shares its name with the checkout confirm calls but posts to ORDER_RECEIVER:
-     * it confirms receipt. extendReceive is sent as delayed, the text "true" or "false".
+     * Posts to ORDER_RECEIVER: it confirms receipt. extendReceive is sent as delayed, the text
+     * "true" or "false".
      */
-    public static void orderConfirm(String orderCode, boolean extendReceive, DialogCallback<BQJResponse<Object>> callback) {
+    public static void confirmReceipt(String orderId, boolean extendReceive, DialogCallback<BQJResponse<Object>> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("orderId", orderCode);
+        params.put("orderId", orderId);
         params.put("delayed", String.valueOf(extendReceive));
         OkGo.<BQJResponse<Object>>post(UrlConfig.ORDER_RECEIVER)
                 .params(params)

@@ -203,7 +203,7 @@ public class OrderPresenter extends KBasePresenter<OrderView> {
      * @param isExtend
      */
     public void orderConfirm(String orderId, boolean isExtend) {
-        ModuleOrderApi.orderConfirm(orderId, isExtend, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        ModuleOrderApi.confirmReceipt(orderId, isExtend, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
                 if (null == view) {

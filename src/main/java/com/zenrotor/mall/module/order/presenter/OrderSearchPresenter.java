@@ -167,7 +167,7 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
      * @param isExtend
      */
     public void orderConfirm(String orderId, boolean isExtend) {
-        ModuleOrderApi.orderConfirm(orderId, isExtend, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        ModuleOrderApi.confirmReceipt(orderId, isExtend, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
                 if (null == view) {
