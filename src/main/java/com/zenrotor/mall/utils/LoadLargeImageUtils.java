@@ -44,7 +44,7 @@ public class LoadLargeImageUtils {
                 if((imageHeight>=ScreenUtils.getScreenWidth(context) ) && imageHeight / imageWidth >=3){
                     // Long images open at scale 0.5 anchored at the top-left corner, so they start
                     // from the top.
-                    imageView.setMinimumScaleType(2);
+                    imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                     imageView.setImage(ImageSource.uri(Uri.fromFile(resource)),
                             new ImageViewState(0.5f, new PointF(0, 0), 0));
                     // The listener is called in both branches once the image source is set, not

@@ -26,9 +26,9 @@ public class GoodsDescAdapter extends BaseMultiItemQuickAdapter<GoodsDetailsBean
 
     public GoodsDescAdapter() {
         super(new ArrayList<GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean>());
-        addItemType(0, R.layout.item_desc_single_text);
-        addItemType(2, R.layout.item_desc_single_photo);
-        addItemType(1, R.layout.item_desc_single_video);
+        addItemType(GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_TEXT, R.layout.item_desc_single_text);
+        addItemType(GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_PHOTO, R.layout.item_desc_single_photo);
+        addItemType(GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_VIDEO, R.layout.item_desc_single_video);
     }
 
     @Override
@@ -37,13 +37,13 @@ public class GoodsDescAdapter extends BaseMultiItemQuickAdapter<GoodsDetailsBean
         // made visible for another item. The cost is a new view per row.
         helper.setIsRecyclable(false);
         switch (helper.getItemViewType()) {
-            case 0:
+            case GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_TEXT:
                 setSingleTextViewData(helper, item);
                 break;
-            case 1:
+            case GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_VIDEO:
                 setSingleVideoViewData(helper, item);
                 break;
-            case 2:
+            case GoodsDetailsBean.GoodsDetailResultBean.GoodsDescListBean.SINGLE_PHOTO:
                 setSinglePhotoViewData(helper, item);
                 break;
         }

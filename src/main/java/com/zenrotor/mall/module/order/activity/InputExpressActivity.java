@@ -27,6 +27,7 @@ import com.zenrotor.mall.view.popupwindow.PremissionPopupWindow;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
@@ -161,10 +162,10 @@ public class InputExpressActivity extends KBaseActivity<InputExpressPresenter>
             if (bundle == null) return;
             // result_type 1 is a decoded code and goes to the presenter to look up the company; 2
             // is a decode failure; any other value does nothing.
-            if (bundle.getInt("result_type") == 1) {
-                String scanString = bundle.getString("result_string");
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String scanString = bundle.getString(CodeUtils.RESULT_STRING);
                 presenter.getExpressCompanyByCode(scanString);
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 ToastUtils.showShortToast(this, "解析二维码失败");
             }
         }

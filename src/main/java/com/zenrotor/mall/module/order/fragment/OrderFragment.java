@@ -554,7 +554,7 @@ public class OrderFragment extends KBaseFragment<OrderPresenter> implements Orde
                     presenter.orderUpdate(mOrderAddressBean.getOrderId(), mPatchOrderBean, mOrderAddressBean);
                 }
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == PRC_CAMERA_AND_STORAGE) {
             String[] getCameraAndStrageyPerms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), getCameraAndStrageyPerms)) {
                 if (orderItem == null) return;
