@@ -265,7 +265,7 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
             case "取消售后":
                 // Token read from the "baiqiujie" preferences store, with an empty string when
                 // none is saved.
-                String access_token = (String) SharedPreferencesHelper.getInstance(this, "baiqiujie").getValue("token", "");
+                String access_token = (String) SharedPreferencesHelper.getInstance(this, BQJSPUtils.SP_FILE_NAME).getValue("token", "");
                 PutTuiHuanBean putTuiHuanBean = new PutTuiHuanBean();
                 // After-sales cancel is built from the first goods entry only.
                 putTuiHuanBean.setGoodsId(oderItem.getGoodsList().get(0).getGoodsId());

@@ -229,7 +229,7 @@ public class RefundListFragment extends KBaseFragment<ExchangeOrderPresenter>
             break;
             case "取消售后": {
                 //取消售后
-                String access_token = (String) SharedPreferencesHelper.getInstance(getActivity(), "baiqiujie").getValue("token", "");
+                String access_token = (String) SharedPreferencesHelper.getInstance(getActivity(), BQJSPUtils.SP_FILE_NAME).getValue("token", "");
                 final PutTuiHuanBean putTuiHuanBean = new PutTuiHuanBean();
                 putTuiHuanBean.setGoodsId(oderItem.getGoodsList().get(0).getGoodsId());
                 putTuiHuanBean.setOrderId(oderItem.getOrderId());

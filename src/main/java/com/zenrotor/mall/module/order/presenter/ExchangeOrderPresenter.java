@@ -38,7 +38,7 @@ public class ExchangeOrderPresenter extends KBasePresenter<ExchangeOrderView> {
     public void cancleAfterMarket(String json) {
         // The member id is read straight from the "baiqiujie" preferences under key "id",
         // defaulting to an empty string, instead of through BQJSPUtils.
-        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), "baiqiujie").getValue("id", ""), json, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), BQJSPUtils.SP_FILE_NAME).getValue("id", ""), json, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
 
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {

@@ -118,7 +118,7 @@ public class OrderSearchPresenter extends KBasePresenter<OrderSearchView> {
     public void cancleAfterMarket(String afId) {
         // The member id here comes from the "baiqiujie" preferences under key "id", defaulting to
         // the empty string, not from BQJSPUtils like the other calls.
-        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), "baiqiujie").getValue("id", ""),
+        ModuleOrderApi.cancleAfterMarket((String) SharedPreferencesHelper.getInstance(view.getContext(), BQJSPUtils.SP_FILE_NAME).getValue("id", ""),
                 afId, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
