@@ -115,7 +115,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     @BindView(R.id.ll_btn_panic_buying)
     LinearLayout llBtnPanicBuying;
     @BindView(R.id.tv_client_service)
-    TextView llLinkService;
+    TextView tvLinkService;
     @BindView(R.id.ll_super_group)
     LinearLayout llSuperGroup;
     @BindView(R.id.ll_origin_price_buy)
@@ -141,9 +141,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     @BindView(R.id.tv_details_cart_count)
     TextView tvDetailsCartCount;
     @BindView(R.id.tv_share)
-    TextView llShare;
+    TextView tvShare;
     @BindView(R.id.tv_shopping_cart)
-    TextView llCarts;
+    TextView tvCarts;
     @BindView(R.id.tv_super_group_discount_price)
     TextView tvSuperGroupDiscountPrice;
     BannerFragmentDataChangedListenner fragmentDataChangedListenner;
@@ -351,7 +351,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         // button for the sold-out label, which also serves as the subscribe button.
         if ("exchange".equals(goodsType)) {
             //兑换商品
-            llCarts.setVisibility(View.GONE);
+            tvCarts.setVisibility(View.GONE);
             if ("off_shift".equals(goodsStatus)) {
                 btnRedeption.setVisibility(View.GONE);
                 tvSoldOut.setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
             tvSuperGroupDiscountPrice.setText("最高立减" + DoubleArith.DF(data.getMaxSuperTeamPrice()) + "元");
             tvOriginPrice.setText(DoubleArith.DF(data.getPrice()) + "元");
             tvAddCartNow.setVisibility(View.VISIBLE);
-            llCarts.setVisibility(View.GONE);
+            tvCarts.setVisibility(View.GONE);
             imgDetailsCarts.setVisibility(View.VISIBLE);
             // Badges are only ever shown here, never hidden, so a later count of zero leaves the
             // previous number visible.
@@ -514,7 +514,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         } else {
             //普通商品处理购物车角标
             tvAddCartNow.setVisibility(View.GONE);
-            llCarts.setVisibility(View.VISIBLE);
+            tvCarts.setVisibility(View.VISIBLE);
             imgDetailsCarts.setVisibility(View.GONE);
             if (cartCount > 0) {
                 tvCartCount.setVisibility(View.VISIBLE);
@@ -685,9 +685,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     @Override
     public void setLinkClientServiceVisable(boolean contactFlag) {
         if (contactFlag) {
-            llLinkService.setVisibility(View.VISIBLE);
+            tvLinkService.setVisibility(View.VISIBLE);
         } else {
-            llLinkService.setVisibility(View.GONE);
+            tvLinkService.setVisibility(View.GONE);
         }
     }
 

@@ -170,10 +170,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // The field is named llLinkService, but the view bound here is a TextView. Any cast done
-        // elsewhere must match TextView.
-        view = Utils.findRequiredView(source, R.id.tv_client_service, "field 'llLinkService' and method 'onClickWithOutLogin'");
-        target.llLinkService = Utils.castView(view, R.id.tv_client_service, "field 'llLinkService'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_client_service, "field 'tvLinkService' and method 'onClickWithOutLogin'");
+        target.tvLinkService = Utils.castView(view, R.id.tv_client_service, "field 'tvLinkService'", TextView.class);
         view7f09052c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,8 +179,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClickWithOutLogin(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_shopping_cart, "field 'llCarts' and method 'onClick'");
-        target.llCarts = Utils.castView(view, R.id.tv_shopping_cart, "field 'llCarts'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shopping_cart, "field 'tvCarts' and method 'onClick'");
+        target.tvCarts = Utils.castView(view, R.id.tv_shopping_cart, "field 'tvCarts'", TextView.class);
         view7f090609 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,8 +188,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_share, "field 'llShare' and method 'onClick'");
-        target.llShare = Utils.castView(view, R.id.tv_share, "field 'llShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         view7f090606 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -271,9 +269,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.btnRedeption = null;
         target.btnMatchBuy = null;
         target.tvSoldOut = null;
-        target.llLinkService = null;
-        target.llCarts = null;
-        target.llShare = null;
+        target.tvLinkService = null;
+        target.tvCarts = null;
+        target.tvShare = null;
         target.llSuperGroupBuy = null;
         target.llSuperGroup = null;
         target.llOriginPriceBuy = null;
