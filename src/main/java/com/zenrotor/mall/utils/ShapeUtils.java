@@ -290,7 +290,7 @@ public class ShapeUtils {
      * 渐变色，橙红
      */
     public static void shapeGradientFba8a9Radiu10(View view) {
-        // Colours are resource ids here. shapeShadowF80052Radiu20 passes hex strings to gradient
+        // Colours are resource ids here. shapeGradientF80052Radiu20 passes hex strings to gradient
         // instead.
         DevShapeUtils.shape(0)
                 .gradientLinear(new int[]{R.color.colorfba8a9, R.color.colorfdcec6})
@@ -367,8 +367,8 @@ public class ShapeUtils {
     /**
      * 渐变色
      */
-    public static void shapeShadowF80052Radiu20(View view) {
-        // Starts at F80052 and ends at FF7A2A. Despite the name, no shadow is drawn.
+    public static void shapeGradientF80052Radiu20(View view) {
+        // Starts at F80052 and ends at FF7A2A.
         DevShapeUtils.shape(0)
                 .gradient("#F80052", "#FF7A2A")
                 .radius(20)
