@@ -48,7 +48,7 @@ public class ModuleInsideCenterApi {
         // The server gets only the apply id in the JSON body; the user id goes into the URL.
         ApplyAgentSubmitInfoBean applyAgentSubmitInfoBean = new ApplyAgentSubmitInfoBean();
         applyAgentSubmitInfoBean.setApplyId(applyAgentId);
-        PutRequest<BQJResponse<Object>> request = (PutRequest<BQJResponse<Object>>) OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.APPLY_AGENT_CANCEL, userId))
+        PutRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.APPLY_AGENT_CANCEL, userId))
                 .upRequestBody(RequestBody.create(StringUtils.JSON, new Gson().toJson(applyAgentSubmitInfoBean)));
         request.execute(callback);
     }
@@ -73,7 +73,7 @@ public class ModuleInsideCenterApi {
         // The ID card pictures are sent as one JSON string inside a form field, not as separate
         // fields.
         params.put("idCardPic", new Gson().toJson(applyAgentSubmitInfoBean.getIdCardPic()));
-        PostRequest<BQJResponse<Object>> request = (PostRequest<BQJResponse<Object>>) OkGo.<BQJResponse<Object>>post(String.format(UrlConfig.APPLY_AGENT_SUBMIT_INFO, userId))
+        PostRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>post(String.format(UrlConfig.APPLY_AGENT_SUBMIT_INFO, userId))
                 .params(params);
         request.execute(callback);
     }
@@ -127,7 +127,7 @@ public class ModuleInsideCenterApi {
         }
 
 
-        PutRequest<BQJResponse<Object>> request = (PutRequest<BQJResponse<Object>>) OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.APPLY_AGENT_SUBMIT_INFO, userId))
+        PutRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.APPLY_AGENT_SUBMIT_INFO, userId))
                 .upRequestBody(RequestBody.create(StringUtils.JSON, jsonStr));
         request.execute(callback);
     }
@@ -159,40 +159,38 @@ public class ModuleInsideCenterApi {
      * @param userId
      * @param jsonCallback
      */
-    public static void sellOrderSearch(String userId, String keyWorld, int page, JsonCallback<BQJResponse<BQJListResponse<SellOrderBean>>> jsonCallback) {
+    public static void sellOrderSearch(String userId, String keyWord, int page, JsonCallback<BQJResponse<BQJListResponse<SellOrderBean>>> jsonCallback) {
         Map<String, String> map = new HashMap<>();
-        // The method parameter is named keyWorld, but the server key it fills is keyWord.
-        map.put("keyWord", keyWorld);
+        map.put("keyWord", keyWord);
         map.put("pageIndex", String.valueOf(page));
         map.put("pageSize", String.valueOf(20));
         // Search always uses commission level 3 and a page size of 20, whatever list the caller
         // shows.
         map.put("commissionLevel", String.valueOf(3));
-        GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>> post = (GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>>) OkGo
+        GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>> request = OkGo
                 .<BQJResponse<BQJListResponse<SellOrderBean>>>get(String.format(UrlConfig.SELL_ORDER, userId))
                 .params(map);
-        post.execute(jsonCallback);
+        request.execute(jsonCallback);
     }
 
     /**
      * 销售订单列表
      *
      * @param userId
-     * @param count
+     * @param pageIndex
      * @param saleDate
      * @param callback
      */
-    public static void getSellOrderList(String userId, int count, String type, String saleDate, JsonCallback<BQJResponse<BQJListResponse<SellOrderBean>>> callback) {
+    public static void getSellOrderList(String userId, int pageIndex, String type, String saleDate, JsonCallback<BQJResponse<BQJListResponse<SellOrderBean>>> callback) {
         Map<String, String> map = new HashMap<>();
-        // count is sent as the page index, not as a number of items.
-        map.put("pageIndex", String.valueOf(count));
+        map.put("pageIndex", String.valueOf(pageIndex));
         map.put("commissionLevel", type);
         map.put("pageSize", String.valueOf(20));
         map.put("saleDate", saleDate);
-        GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>> post = (GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>>) OkGo
+        GetRequest<BQJResponse<BQJListResponse<SellOrderBean>>> request = OkGo
                 .<BQJResponse<BQJListResponse<SellOrderBean>>>get(String.format(UrlConfig.SELL_ORDER, userId))
                 .params(map);
-        post.execute(callback);
+        request.execute(callback);
     }
 
     /**
@@ -203,24 +201,24 @@ public class ModuleInsideCenterApi {
      * @param callback
      */
     public static void getSellAmounts(String userId, String filterDate, JsonCallback<BQJResponse<SellAmountBean>> callback) {
-        GetRequest<BQJResponse<SellAmountBean>> data = (GetRequest<BQJResponse<SellAmountBean>>) OkGo
+        GetRequest<BQJResponse<SellAmountBean>> request = OkGo
                 .<BQJResponse<SellAmountBean>>get(String.format(UrlConfig.SELL_ORDER_AMOUNT, userId))
                 .params("saleDate", filterDate);
-        data.execute(callback);
+        request.execute(callback);
     }
 
     /**
      * 商品推荐
      *
-     * @param count
+     * @param pageIndex
      * @param pageSize
      * @param callback
      */
-    public static void goodsRecommend(int count, int pageSize, JsonCallback<BQJResponse<BQJListResponse<GoodsRecommendBean>>> callback) {
+    public static void goodsRecommend(int pageIndex, int pageSize, JsonCallback<BQJResponse<BQJListResponse<GoodsRecommendBean>>> callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("pageIndex", String.valueOf(count));
+        params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
-        GetRequest<BQJResponse<BQJListResponse<GoodsRecommendBean>>> request = (GetRequest<BQJResponse<BQJListResponse<GoodsRecommendBean>>>) OkGo
+        GetRequest<BQJResponse<BQJListResponse<GoodsRecommendBean>>> request = OkGo
                 .<BQJResponse<BQJListResponse<GoodsRecommendBean>>>get(UrlConfig.GOODS_RECOMMEND)
                 .params(params);
         request.execute(callback);
@@ -243,10 +241,10 @@ public class ModuleInsideCenterApi {
         map.put("cashPwd", payPassword);
         // The blind box income goes under the key transferedAmount, apart from the amount field.
         map.put("transferedAmount", blindBoxIncome);
-        PostRequest<BQJResponse<Object>> post = (PostRequest<BQJResponse<Object>>) OkGo
+        PostRequest<BQJResponse<Object>> request = OkGo
                 .<BQJResponse<Object>>post(String.format(UrlConfig.WITH_DRAW, userId))
                 .params(map);
-        post.execute(callback);
+        request.execute(callback);
     }
 
     /**
@@ -258,7 +256,7 @@ public class ModuleInsideCenterApi {
     public static void withDrawShop(String payPassword, DialogCallback<BQJResponse<Object>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("cashPwd", payPassword);
-        PostRequest<BQJResponse<Object>> request = (PostRequest<BQJResponse<Object>>) OkGo.<BQJResponse<Object>>post(UrlConfig.WITH_DRAW_SHOP)
+        PostRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>post(UrlConfig.WITH_DRAW_SHOP)
                 .params(params);
         request.execute(callback);
     }
@@ -279,7 +277,7 @@ public class ModuleInsideCenterApi {
         } else if ("with_drawal".equals(transferType)) {
             params.put("type", "team_subsidy_withdrawal");
         }
-        PostRequest<BQJResponse<Object>> request = (PostRequest<BQJResponse<Object>>) OkGo.<BQJResponse<Object>>post(UrlConfig.TEAM_SUBSIDY_WITH_DRAW)
+        PostRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>post(UrlConfig.TEAM_SUBSIDY_WITH_DRAW)
                 .params(params);
         request.execute(callback);
     }
@@ -293,7 +291,7 @@ public class ModuleInsideCenterApi {
     public static void checkWithDrawAccount(String userId, String type, DialogCallback<BQJResponse<WithDrawAccountBean>> dialogCallback) {
         // This check is a POST with the type as a form field, while the shop version below is a
         // GET with no parameters.
-        PostRequest<BQJResponse<WithDrawAccountBean>> request = (PostRequest<BQJResponse<WithDrawAccountBean>>) OkGo
+        PostRequest<BQJResponse<WithDrawAccountBean>> request = OkGo
                 .<BQJResponse<WithDrawAccountBean>>post(String.format(UrlConfig.CHECK_WITH_DRAW_ACCOUNT, userId))
                 .params("type", type);
         request.execute(dialogCallback);
@@ -306,7 +304,7 @@ public class ModuleInsideCenterApi {
      */
     public static void checkWithDrawAccountShop(DialogCallback<BQJResponse<WithDrawAccountBean>> callback) {
 
-        GetRequest<BQJResponse<WithDrawAccountBean>> request = (GetRequest<BQJResponse<WithDrawAccountBean>>) OkGo
+        GetRequest<BQJResponse<WithDrawAccountBean>> request = OkGo
                 .<BQJResponse<WithDrawAccountBean>>get(UrlConfig.CHECK_WITH_DRAW_ACCOUNT_SHOP);
         request.execute(callback);
     }
@@ -315,16 +313,15 @@ public class ModuleInsideCenterApi {
      * 提现列表
      *
      * @param userId
-     * @param cashType
+     * @param cashStatus
      * @param pageNum
      */
-    public static void getWithDrawList(String userId, String cashType, int pageNum, JsonCallback<BQJResponse<WithDrawListBean>> dialogCallback) {
+    public static void getWithDrawList(String userId, String cashStatus, int pageNum, JsonCallback<BQJResponse<WithDrawListBean>> dialogCallback) {
         Map<String, String> params = new HashMap<>();
-        // The parameter is named cashType, but it is sent as the cashStatus filter.
-        params.put("cashStatus", cashType);
+        params.put("cashStatus", cashStatus);
         params.put("pageIndex", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(20));
-        GetRequest<BQJResponse<WithDrawListBean>> request = (GetRequest<BQJResponse<WithDrawListBean>>) OkGo.<BQJResponse<WithDrawListBean>>get(String.format(UrlConfig.WITHDRAW_LIST, userId))
+        GetRequest<BQJResponse<WithDrawListBean>> request = OkGo.<BQJResponse<WithDrawListBean>>get(String.format(UrlConfig.WITHDRAW_LIST, userId))
                 .params(params);
         request.execute(dialogCallback);
     }
@@ -332,19 +329,19 @@ public class ModuleInsideCenterApi {
     /**
      * 店铺提现记录列表
      *
-     * @param count
+     * @param pageIndex
      * @param callback
      */
-    public static void getShopWithDrawList(String keywords, String cashStatus, int count, JsonCallback<BQJResponse<BQJListResponse<ShopWithDrawBean>>> callback) {
+    public static void getShopWithDrawList(String keywords, String cashStatus, int pageIndex, JsonCallback<BQJResponse<BQJListResponse<ShopWithDrawBean>>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("keyWord", keywords);
         // The shop list sends its status under storeStatus, not under cashStatus as the personal
         // list does.
         params.put("storeStatus", cashStatus);
-        params.put("pageIndex", String.valueOf(count));
+        params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(20));
 
-        GetRequest<BQJResponse<BQJListResponse<ShopWithDrawBean>>> request = (GetRequest<BQJResponse<BQJListResponse<ShopWithDrawBean>>>) OkGo.<BQJResponse<BQJListResponse<ShopWithDrawBean>>>get(UrlConfig.STORE_WITH_DRAW_DETAILS)
+        GetRequest<BQJResponse<BQJListResponse<ShopWithDrawBean>>> request = OkGo.<BQJResponse<BQJListResponse<ShopWithDrawBean>>>get(UrlConfig.STORE_WITH_DRAW_DETAILS)
                 .params(params);
         request.execute(callback);
     }
@@ -362,7 +359,7 @@ public class ModuleInsideCenterApi {
         params.put("exchangeId", withDrawId);
         params.put("pageIndex", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(20));
-        GetRequest<BQJResponse<BQJListResponse<WithDrawDetailsBean>>> request = (GetRequest<BQJResponse<BQJListResponse<WithDrawDetailsBean>>>) OkGo.<BQJResponse<BQJListResponse<WithDrawDetailsBean>>>get(String.format(UrlConfig.WITHDRAW_DETAILS, userId))
+        GetRequest<BQJResponse<BQJListResponse<WithDrawDetailsBean>>> request = OkGo.<BQJResponse<BQJListResponse<WithDrawDetailsBean>>>get(String.format(UrlConfig.WITHDRAW_DETAILS, userId))
                 .params(params);
         request.execute(dialogCallback);
     }
