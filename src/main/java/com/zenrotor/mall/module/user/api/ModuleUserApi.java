@@ -48,7 +48,7 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void userAddressList(String userId, int pageIndex, JsonCallback<com.zenrotor.mall.model.BQJResponse<BQJListResponse<AddressBean>>> callback) {
+    public static void userAddressList(String userId, int pageIndex, JsonCallback<BQJResponse<BQJListResponse<AddressBean>>> callback) {
         // The page size is fixed at 20, so a page with fewer than 20 rows is the last one.
         // pageIndex goes as given, with no check for its base.
         HashMap<String, String> params = new HashMap<>();
@@ -64,7 +64,7 @@ public class ModuleUserApi {
      * 确认收货积分
      * @param callback
      */
-    public static void integralReceiver(JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback){
+    public static void integralReceiver(JsonCallback<BQJResponse<Object>> callback){
         Map<String,String> params=new HashMap<>();
         // The type is fixed at 4 for this receipt points call; it is the only parameter sent.
         params.put("type",String.valueOf(4));
@@ -78,7 +78,7 @@ public class ModuleUserApi {
      *
      * @param callback
      */
-    public static void getSystemSetting(JsonCallback<com.zenrotor.mall.model.BQJResponse<List<SystemSettingBean>>> callback) {
+    public static void getSystemSetting(JsonCallback<BQJResponse<List<SystemSettingBean>>> callback) {
         GetRequest request = OkGo.get(UrlConfig.SYSTEM_SETTINGS);
         // The key is fixed, so this method only ever fetches the WISH_CATE setting list.
         request.params("key", "WISH_CATE");
@@ -90,8 +90,8 @@ public class ModuleUserApi {
      *
      * @param callback
      */
-    public static void getRegisterInviteCode(String mobile, JsonCallback<com.zenrotor.mall.model.BQJResponse<String>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<String>> request = OkGo.get(UrlConfig.REGISTER_INVITE_CODE);
+    public static void getRegisterInviteCode(String mobile, JsonCallback<BQJResponse<String>> callback) {
+        GetRequest<BQJResponse<String>> request = OkGo.get(UrlConfig.REGISTER_INVITE_CODE);
         request.params("mobile", mobile);
         request.execute(callback);
     }
@@ -102,8 +102,8 @@ public class ModuleUserApi {
      * @param addressInfo
      * @param callback
      */
-    public static void oneKeyParseAddress(String addressInfo, DialogCallback<com.zenrotor.mall.model.BQJResponse<OneKeyAddressBean>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<OneKeyAddressBean>> request = OkGo.get(UrlConfig.ADDRESS_ONE_KEY_PARSE);
+    public static void oneKeyParseAddress(String addressInfo, DialogCallback<BQJResponse<OneKeyAddressBean>> callback) {
+        GetRequest<BQJResponse<OneKeyAddressBean>> request = OkGo.get(UrlConfig.ADDRESS_ONE_KEY_PARSE);
         request.params("addressInfo", addressInfo);
         request.execute(callback);
     }
@@ -143,14 +143,14 @@ public class ModuleUserApi {
     /**
      * 用户注销
      *
-     * @param callback1
+     * @param callback
      */
-    public static void userLogout(String reason, DialogCallback<com.zenrotor.mall.model.BQJResponse<List<LogoutFailBean>>> callback1) {
-        PostRequest<com.zenrotor.mall.model.BQJResponse<List<LogoutFailBean>>> request = OkGo.post(UrlConfig.USER_LOG_OUT);
+    public static void userLogout(String reason, DialogCallback<BQJResponse<List<LogoutFailBean>>> callback) {
+        PostRequest<BQJResponse<List<LogoutFailBean>>> request = OkGo.post(UrlConfig.USER_LOG_OUT);
         // The reason is sent as cancelReason; on failure the response lists LogoutFailBean
         // entries.
         request.params("cancelReason", reason);
-        request.execute(callback1);
+        request.execute(callback);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ModuleUserApi {
      * @param content
      * @param callback
      */
-    public static void feedBack(String userId, String content, List<String> images, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void feedBack(String userId, String content, List<String> images, DialogCallback<BQJResponse<Object>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         // The source is always marked as "Android".
@@ -169,7 +169,7 @@ public class ModuleUserApi {
             // empty or null list leaves urlList out altogether.
             params.put("urlList", images.toString());
         }
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.FEEDBACK, userId));
+        PostRequest<BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.FEEDBACK, userId));
         request.params(params);
         request.execute(callback);
     }
@@ -181,7 +181,7 @@ public class ModuleUserApi {
      * @param price
      * @param callback
      */
-    public static void goodsAttention(String userId, String goodsId, String price, boolean isCancle, JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void goodsAttention(String userId, String goodsId, String price, boolean isCancle, JsonCallback<BQJResponse<Object>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("mainGoodsId", goodsId);
         params.put("price", price);
@@ -190,7 +190,7 @@ public class ModuleUserApi {
         params.put("action", isCancle ? "cancel" : "focus");
         // The URL is built by concatenation rather than from a UrlConfig pattern; userId is put
         // into the path as it stands.
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(UrlConfig.BASE_URL + "/member/" + userId + "/focus");
+        PostRequest<BQJResponse<Object>> request = OkGo.post(UrlConfig.BASE_URL + "/member/" + userId + "/focus");
         request.params(params);
         request.execute(callback);
     }
@@ -202,8 +202,8 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void searchAgent(String searchKeyWord, String userId, DialogCallback<com.zenrotor.mall.model.BQJResponse<MineEvaluateBean>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<MineEvaluateBean>> request = OkGo.get(String.format(UrlConfig.SEARCH_AGENT, userId));
+    public static void searchAgent(String searchKeyWord, String userId, DialogCallback<BQJResponse<MineEvaluateBean>> callback) {
+        GetRequest<BQJResponse<MineEvaluateBean>> request = OkGo.get(String.format(UrlConfig.SEARCH_AGENT, userId));
         request.params("searchWord", searchKeyWord);
         request.execute(callback);
 
@@ -213,8 +213,8 @@ public class ModuleUserApi {
      * 帮助文档列表获取
      * @param callback
      */
-    public static void getHelpDoc(DialogCallback<com.zenrotor.mall.model.BQJResponse<List<HelpDocBean>>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<List<HelpDocBean>>> request = OkGo.get(UrlConfig.HELP_DOC);
+    public static void getHelpDoc(DialogCallback<BQJResponse<List<HelpDocBean>>> callback) {
+        GetRequest<BQJResponse<List<HelpDocBean>>> request = OkGo.get(UrlConfig.HELP_DOC);
         request.execute(callback);
     }
 
@@ -225,11 +225,11 @@ public class ModuleUserApi {
      * @param loginToken
      * @param callback
      */
-    public static void oneKeyLogin(String registrationId, String loginToken, DialogCallback<com.zenrotor.mall.model.BQJResponse<LoginBean>> callback) {
+    public static void oneKeyLogin(String registrationId, String loginToken, DialogCallback<BQJResponse<LoginBean>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("registrationId", registrationId);
         params.put("loginToken", loginToken);
-        PostRequest<com.zenrotor.mall.model.BQJResponse<LoginBean>> request = OkGo.post(UrlConfig.ONE_KEY_LOGIN);
+        PostRequest<BQJResponse<LoginBean>> request = OkGo.post(UrlConfig.ONE_KEY_LOGIN);
         request.params(params);
         request.execute(callback);
     }
@@ -241,13 +241,13 @@ public class ModuleUserApi {
      * @param putModifyUserInfoBean
      * @param callback
      */
-    public static void bindWithDrawAccount(String userId, ModifyUserInfoBean putModifyUserInfoBean, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void bindWithDrawAccount(String userId, ModifyUserInfoBean putModifyUserInfoBean, DialogCallback<BQJResponse<Object>> callback) {
         // This binds the withdrawal account through the MODIFY_PASSWORD endpoint with the same PUT
         // JSON shape as modifyPassword; which fields are set in the bean decides what the server
         // changes.
         String json = new Gson().toJson(putModifyUserInfoBean);
         RequestBody body = RequestBody.create(StringUtils.JSON, json);
-        PutRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.<com.zenrotor.mall.model.BQJResponse<Object>>put(String.format(UrlConfig.MODIFY_PASSWORD, userId))
+        PutRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.MODIFY_PASSWORD, userId))
                 .upRequestBody(body);
         request.execute(callback);
     }
@@ -259,10 +259,10 @@ public class ModuleUserApi {
      * @param putModifyPasswordBean
      * @param callback
      */
-    public static void modifyPassword(String userId, ModifyUserInfoBean putModifyPasswordBean, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void modifyPassword(String userId, ModifyUserInfoBean putModifyPasswordBean, DialogCallback<BQJResponse<Object>> callback) {
         String json = new Gson().toJson(putModifyPasswordBean);
         RequestBody body = RequestBody.create(StringUtils.JSON, json);
-        PutRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.<com.zenrotor.mall.model.BQJResponse<Object>>put(String.format(UrlConfig.MODIFY_PASSWORD, userId))
+        PutRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.MODIFY_PASSWORD, userId))
                 .upRequestBody(body);
 
         request.execute(callback);
@@ -275,9 +275,9 @@ public class ModuleUserApi {
      * @param authCode 验证码
      * @param callback
      */
-    public static void checkAuthCode(String mobile, String authCode, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void checkAuthCode(String mobile, String authCode, DialogCallback<BQJResponse<Object>> callback) {
         // The mobile is formatted into the path and the code goes as a form field.
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.CHECK_AUTH_CODE, mobile));
+        PostRequest<BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.CHECK_AUTH_CODE, mobile));
         request.params("code", authCode);
         request.execute(callback);
     }
@@ -291,7 +291,7 @@ public class ModuleUserApi {
      * @param typeFlag
      * @param callback
      */
-    public static void modifyAgent(String userId, String applyId, String refusedReason, boolean typeFlag, JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void modifyAgent(String userId, String applyId, String refusedReason, boolean typeFlag, JsonCallback<BQJResponse<Object>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("applyId", applyId);
         params.put("refusedReason", refusedReason);
@@ -299,7 +299,7 @@ public class ModuleUserApi {
         // typeFlag approves, so it may be null or empty.
         params.put("typeFlag", String.valueOf(typeFlag));
 
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.APPALY_MODIFY_AGENT, userId));
+        PostRequest<BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.APPALY_MODIFY_AGENT, userId));
         request.params(params);
         request.execute(callback);
     }
@@ -311,8 +311,8 @@ public class ModuleUserApi {
      * @param pageIndex
      * @param callback
      */
-    public static void applyModifyAgent(String userId, int pageIndex, JsonCallback<com.zenrotor.mall.model.BQJResponse<ApplyAgentBean>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<ApplyAgentBean>> request = OkGo.get(String.format(UrlConfig.APPALY_MODIFY_AGENT_LIST, userId));
+    public static void applyModifyAgent(String userId, int pageIndex, JsonCallback<BQJResponse<ApplyAgentBean>> callback) {
+        GetRequest<BQJResponse<ApplyAgentBean>> request = OkGo.get(String.format(UrlConfig.APPALY_MODIFY_AGENT_LIST, userId));
         // Same fixed page size of 20 as the other paged lists in this class.
         request.params("pageIndex", String.valueOf(pageIndex));
         request.params("pageSize", String.valueOf(20));
@@ -325,9 +325,9 @@ public class ModuleUserApi {
      * @param mobile   手机号
      * @param callback
      */
-    public static void getAuthCode(String mobile, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void getAuthCode(String mobile, DialogCallback<BQJResponse<Object>> callback) {
         // The request has no body; the mobile in the path is all the server receives.
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.GET_AUTH_CODE, mobile));
+        PostRequest<BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.GET_AUTH_CODE, mobile));
         request.execute(callback);
     }
 
@@ -337,8 +337,8 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void agentProcess(String userId, JsonCallback<com.zenrotor.mall.model.BQJResponse<AgentProcessBean>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<AgentProcessBean>> request = OkGo.get(String.format(UrlConfig.AGENT_PROCESS, userId));
+    public static void agentProcess(String userId, JsonCallback<BQJResponse<AgentProcessBean>> callback) {
+        GetRequest<BQJResponse<AgentProcessBean>> request = OkGo.get(String.format(UrlConfig.AGENT_PROCESS, userId));
         request.execute(callback);
     }
 
@@ -348,8 +348,8 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void getUserInfo(String userId, JsonCallback<com.zenrotor.mall.model.BQJResponse<UserInfoBean>> callback) {
-        GetRequest<com.zenrotor.mall.model.BQJResponse<UserInfoBean>> userInfo = OkGo.get(String.format(UrlConfig.USER_INFO, userId));
+    public static void getUserInfo(String userId, JsonCallback<BQJResponse<UserInfoBean>> callback) {
+        GetRequest<BQJResponse<UserInfoBean>> userInfo = OkGo.get(String.format(UrlConfig.USER_INFO, userId));
         userInfo.execute(callback);
     }
 
@@ -360,10 +360,10 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void logout(String userId, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void logout(String userId, DialogCallback<BQJResponse<Object>> callback) {
         // This logout is a PUT with no body, separate from userLogout, which POSTs a cancel
         // reason.
-        PutRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.put(String.format(UrlConfig.LOGOUT, userId));
+        PutRequest<BQJResponse<Object>> request = OkGo.put(String.format(UrlConfig.LOGOUT, userId));
         request.execute(callback);
     }
 
@@ -374,7 +374,7 @@ public class ModuleUserApi {
      * @param userId
      * @param callback
      */
-    public static void addTeamRemark(MineTeamBean.RowsBean rowsBean, String userId, DialogCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void addTeamRemark(MineTeamBean.RowsBean rowsBean, String userId, DialogCallback<BQJResponse<Object>> callback) {
         HashMap<String, String> params = new HashMap<>();
         // Every remark field is sent on each call, so the server gets the full set of values from
         // rowsBean, not just the ones the user changed.
@@ -387,7 +387,7 @@ public class ModuleUserApi {
         params.put("remarkaddress", rowsBean.getRemarkaddress());
         params.put("remarkinfo", rowsBean.getRemarkinfo());
 
-        PostRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.TEAM_ADD_REMARK, userId));
+        PostRequest<BQJResponse<Object>> request = OkGo.post(String.format(UrlConfig.TEAM_ADD_REMARK, userId));
         request.params(params);
 
         request.execute(callback);
@@ -401,7 +401,7 @@ public class ModuleUserApi {
      * @param page
      * @param callback
      */
-    public static void getMineTeamCount(String userId, int level, boolean levelFlag, String searchStr, int page, String orderByField, String orderByDirection, JsonCallback<com.zenrotor.mall.model.BQJResponse<MineTeamBean>> callback) {
+    public static void getMineTeamCount(String userId, int level, boolean levelFlag, String searchStr, int page, String orderByField, String orderByDirection, JsonCallback<BQJResponse<MineTeamBean>> callback) {
         HashMap<String, String> params = new HashMap<>();
         // A level of -1 means "all levels", so no type filter is sent. An empty or null search
         // string likewise omits keyWord.
@@ -420,7 +420,7 @@ public class ModuleUserApi {
         params.put("orderByField", orderByField);
         params.put("orderByDirection", orderByDirection);
 
-        GetRequest<com.zenrotor.mall.model.BQJResponse<MineTeamBean>> request = OkGo.get(String.format(UrlConfig.MINE_TEAM, userId));
+        GetRequest<BQJResponse<MineTeamBean>> request = OkGo.get(String.format(UrlConfig.MINE_TEAM, userId));
         request.params(params);
 
         request.execute(callback);
@@ -433,7 +433,7 @@ public class ModuleUserApi {
      * @param addressId
      * @param callback
      */
-    public static void deleteAddress(String userId, String addressId, JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void deleteAddress(String userId, String addressId, JsonCallback<BQJResponse<Object>> callback) {
         // addressId is joined into the URL by hand and is not encoded, so it must not hold
         // characters such as '&', '#' or spaces; a null id is sent as the text "null".
         OkGo.<BQJResponse<Object>>delete(String.format(UrlConfig.ADDRESS_LIST, userId) + "?addressId=" + addressId).execute(callback);
@@ -447,7 +447,7 @@ public class ModuleUserApi {
      * @param isDefault
      * @param callback
      */
-    public static void setDefaultAddress(String userId, String addressId, boolean isDefault, JsonCallback<com.zenrotor.mall.model.BQJResponse<Object>> callback) {
+    public static void setDefaultAddress(String userId, String addressId, boolean isDefault, JsonCallback<BQJResponse<Object>> callback) {
 
         // Only addressId and the default flag are set, so the JSON carries just these two fields
         // (plus any primitive defaults of the bean); the PUT goes to the list URL, not to
@@ -458,7 +458,7 @@ public class ModuleUserApi {
         String json = new Gson().toJson(putModifyAddressBean);
         RequestBody body = RequestBody.create(StringUtils.JSON, json);
 
-        PutRequest<com.zenrotor.mall.model.BQJResponse<Object>> request = OkGo.<com.zenrotor.mall.model.BQJResponse<Object>>put(String.format(UrlConfig.ADDRESS_LIST, userId)).upRequestBody(body);
+        PutRequest<BQJResponse<Object>> request = OkGo.<BQJResponse<Object>>put(String.format(UrlConfig.ADDRESS_LIST, userId)).upRequestBody(body);
         request.execute(callback);
     }
 
@@ -470,14 +470,14 @@ public class ModuleUserApi {
      * @param pageIndex
      * @param callback
      */
-    public static void getAddressList(String userId, String keyWord, int pageIndex, JsonCallback<com.zenrotor.mall.model.BQJResponse<com.zenrotor.mall.module.user.entity.AddressBean>> callback) {
+    public static void getAddressList(String userId, String keyWord, int pageIndex, JsonCallback<BQJResponse<com.zenrotor.mall.module.user.entity.AddressBean>> callback) {
         HashMap<String, String> params = new HashMap<>();
         // keyWord is put even when null or empty, unlike getMineTeamCount which leaves it out.
         params.put("keyWord", keyWord);
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(20));
 
-        GetRequest<com.zenrotor.mall.model.BQJResponse<com.zenrotor.mall.module.user.entity.AddressBean>> request = OkGo.get(String.format(UrlConfig.ADDRESS_LIST, userId));
+        GetRequest<BQJResponse<com.zenrotor.mall.module.user.entity.AddressBean>> request = OkGo.get(String.format(UrlConfig.ADDRESS_LIST, userId));
         request.params(params);
 
         request.execute(callback);
