@@ -798,14 +798,14 @@ public class BQJCommonMethodPlugin extends CommonMethodImpl implements ActivityA
         // signing flow, and the final true is passed to the task as its last argument.
         new OpenAuthTask(mContext).execute("bqj://alipay.result", OpenAuthTask.BizType.Deduct, params, new OpenAuthTask.Callback() {
             @Override
-            public void onResult(int i, String s, Bundle bundle) {
+            public void onResult(int resultCode, String message, Bundle bundle) {
                 // Code 9000 is treated as success and shows nothing. Code 4001 gets its own
                 // message. Every other code shows the message text returned by the SDK.
-                if (i != 9000) {
-                    if (i == 4001) {
+                if (resultCode != 9000) {
+                    if (resultCode == 4001) {
                         ToastUtils.showShortToast(mContext, "请先安装支付宝App");
                     } else {
-                        ToastUtils.showShortToast(mContext, "签约失败:" + s);
+                        ToastUtils.showShortToast(mContext, "签约失败:" + message);
                     }
                 }
             }

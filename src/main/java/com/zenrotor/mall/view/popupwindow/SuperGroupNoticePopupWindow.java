@@ -87,6 +87,6 @@ public class SuperGroupNoticePopupWindow extends CenterPopupView {
     }
 
     public interface CallBack {
-        void onCallBack(boolean s);
+        void onCallBack(boolean isStartGroup);
     }
 }

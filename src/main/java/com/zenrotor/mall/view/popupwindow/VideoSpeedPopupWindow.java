@@ -31,8 +31,8 @@ public class VideoSpeedPopupWindow extends BottomPopupView {
      */
     @OnClick(R.id.tv_cancel)
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
             dismiss();
         }
     }

@@ -113,8 +113,8 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
         // only shows a toast.
         etSerachKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(etSerachKeyword.getText().toString())) {
                         ToastUtils.showShortToast(SellOrderSearchActivity.this, "请输入搜索订单号或商品名称");
                     } else {

@@ -131,8 +131,8 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
         // event, so the unchecking it causes does not loop back.
         rbInviteCode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     hasInviteCode = true;
                     rbNoneInviteCode.setChecked(false);
                     llInviteCode.setVisibility(View.VISIBLE);
@@ -144,8 +144,8 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
 
         rbNoneInviteCode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     hasInviteCode = false;
                     rbInviteCode.setChecked(false);
                     llInviteCode.setVisibility(View.GONE);
