@@ -98,11 +98,11 @@ public class BQJJPushServices extends JPushMessageService {
             case "SUPER_TEAM": //超级组队提醒
                 map.put("superTeamId",pushMessageBean.getAid());
                 pageName = "flutterroute://mall/activity/super_group_details_page";
-                FlutterBoostRouteOptions optionsS = new FlutterBoostRouteOptions.Builder()
+                FlutterBoostRouteOptions superTeamOptions = new FlutterBoostRouteOptions.Builder()
                         .arguments(map)
                         .pageName(pageName)
                         .build();
-                FlutterBoost.instance().open(optionsS);
+                FlutterBoost.instance().open(superTeamOptions);
 
                 break;
             case "ORDER_DETAILS":
@@ -112,13 +112,13 @@ public class BQJJPushServices extends JPushMessageService {
                 map.put("jumpType",pushMessageBean.getMessageType());
                 map.put("aId",pushMessageBean.getAid());
                 pageName = "flutterroute://mall/index/home_page";
-                FlutterBoostRouteOptions optionsO = new FlutterBoostRouteOptions.Builder()
+                FlutterBoostRouteOptions orderOptions = new FlutterBoostRouteOptions.Builder()
                         .arguments(map)
                         .pageName(pageName)
                         .build();
 
 
-                FlutterBoost.instance().open(optionsO);
+                FlutterBoost.instance().open(orderOptions);
 
                 break;
             case "OFF_LINE_MSG"://客服-离线消息
@@ -132,37 +132,37 @@ public class BQJJPushServices extends JPushMessageService {
                 map.put("title", "客服消息");
                 pageName = "flutterroute://mall/me/message_center_details";
 
-                FlutterBoostRouteOptions optionsO1 = new FlutterBoostRouteOptions.Builder()
+                FlutterBoostRouteOptions messageOptions = new FlutterBoostRouteOptions.Builder()
                         .arguments(map)
                         .pageName(pageName)
                         .build();
 
 
-                FlutterBoost.instance().open(optionsO1);
+                FlutterBoost.instance().open(messageOptions);
 
                 break;
             case "DIARY":
                 map.put("diaryId",pushMessageBean.getAid());
                 pageName = "flutterroute://mall/ip/ip_diary_details_page";
-                FlutterBoostRouteOptions optionsI = new FlutterBoostRouteOptions.Builder()
+                FlutterBoostRouteOptions diaryOptions = new FlutterBoostRouteOptions.Builder()
                         .arguments(map)
                         .pageName(pageName)
                         .build();
 
 
-                FlutterBoost.instance().open(optionsI);
+                FlutterBoost.instance().open(diaryOptions);
                 break;
             case "GOODS_DETAILS":
                 map.put("goodsId",pushMessageBean.getAid());
                 map.put("accessEntrance",1);
                 pageName = "flutterroute://mall/index/goods_details_page";
-                FlutterBoostRouteOptions optionsG = new FlutterBoostRouteOptions.Builder()
+                FlutterBoostRouteOptions goodsOptions = new FlutterBoostRouteOptions.Builder()
                         .arguments(map)
                         .pageName(pageName)
                         .build();
 
 
-                FlutterBoost.instance().open(optionsG);
+                FlutterBoost.instance().open(goodsOptions);
                 break;
         }
 

@@ -65,23 +65,23 @@ public class LoginManager {
             mTvOtherLogin.setTextColor(Color.parseColor("#767676"));
             mTvOtherLogin.setTextSize(14);
             mTvOtherLogin.setText("其他方式登录>");
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+            RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The "other login" text sits 400 dp from the top, below the login button at offset
             // 340 plus its 40 height.
-            layoutParams4.setMargins(0, DisplayUtils.dip2px(context,400),0,0);
+            otherLoginParams.setMargins(0, DisplayUtils.dip2px(context,400),0,0);
             mTvOtherLogin.setGravity(Gravity.CENTER_HORIZONTAL);
-            mTvOtherLogin.setLayoutParams(layoutParams4);
+            mTvOtherLogin.setLayoutParams(otherLoginParams);
 
             final TextView mTvTitle = new TextView(context);
             mTvTitle.setText("示例商城\"\n做您身边的私人搭配师");
             mTvTitle.setTextSize(21);
             mTvTitle.setTextColor(context.getResources().getColor(R.color.colorfff3e5));
-            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams5.setMargins(20,DisplayUtils.dip2px(context,30),0,0);
+            titleParams.setMargins(20,DisplayUtils.dip2px(context,30),0,0);
             mTvTitle.setGravity(Gravity.LEFT);
-            mTvTitle.setLayoutParams(layoutParams5);
+            mTvTitle.setLayoutParams(titleParams);
 
             JVerifyUIConfig uiConfig = new JVerifyUIConfig.Builder()
                     .setAuthBGImgPath(String.valueOf(R.drawable.shape_login_bg))

@@ -174,7 +174,7 @@ public class MutilSkuChooseDialog extends BottomPopupView  implements TextWatche
         if (!TextUtils.isEmpty(s.toString())) {
             // The field holds digits only as far as this code is concerned; the parsed value is
             // clamped below and written back through changeCountValue.
-            int count1 = Integer.parseInt(s.toString());
+            int typedCount = Integer.parseInt(s.toString());
             // The first SKU's inventory is used as the total for the single-SKU and special-goods
             // branches; the multi-SKU branch uses selectedSku instead.
             int total = chooseSpeceBean.getGoodsSkuBean().getGoodsList().get(0).getInventory(); // 库存
@@ -184,62 +184,62 @@ public class MutilSkuChooseDialog extends BottomPopupView  implements TextWatche
             if ("4ed22fe8-8075-f077-e12e-e2e9042e142b".equals(chooseSpeceBean.getGoodsId())) { // 指定商品上限为5000件
                 // The toast fires only when the count really exceeds stock below the cap. An
                 // inventory of exactly 5000 gets no toast but is still clamped below.
-                if (total < 5000 && count1 > total) {
+                if (total < 5000 && typedCount > total) {
                     //库存小于5000 下单数量大于库存
                     ToastUtils.showShortToast(getContext(), "下单商品数量不能超过实际库存");
                 }
-                if (total > 5000 && count1 > 5000) {
+                if (total > 5000 && typedCount > 5000) {
                     //库存大于5000 下单数量大于5000
                     ToastUtils.showShortToast(getContext(), "商品数量最多不能超过5000件");
                 }
                 // At or below 5000 stock, the count is limited to stock; above it, the count is
                 // limited to 5000. The ceiling is therefore min(inventory, 5000).
                 if (total <= 5000) { // 库存小于5000 选择数量= 库存
-                    count1 = count1 > total ? total : count1;
+                    typedCount = typedCount > total ? total : typedCount;
                 } else { //库存大于5000 选择数量 =5000
-                    count1 = count1 > 5000 ? 5000 : count1;
+                    typedCount = typedCount > 5000 ? 5000 : typedCount;
                 }
                 // The clamped value is always written back, even when unchanged, which also resets
                 // the cursor to the end.
-                changeCountValue(count1);
+                changeCountValue(typedCount);
 
             } else { //普通商品
                 // When there is no selectable spec, the ceiling is min(inventory, 100). Example:
                 // inventory 40 and 70 typed gives 40; inventory 500 and 150 typed gives 100.
                 if (singleSku) { //只有一种规格
-                    if (total < 100 && count1 > total) {
+                    if (total < 100 && typedCount > total) {
                         //库存小于100 下单数量大于库存
                         ToastUtils.showShortToast(getContext(), "下单商品数量不能超过实际库存");
                     }
-                    if (total > 100 && count1 > 100) {
+                    if (total > 100 && typedCount > 100) {
                         //库存大于100 下单数量大于100
                         ToastUtils.showShortToast(getContext(), "商品数量最多不能超过100件");
                     }
                     if (total <= 100) { // 库存小于100 选择数量= 库存
-                        count1 = count1 > total ? total : count1;
+                        typedCount = typedCount > total ? total : typedCount;
                     } else { //库存大于100 选择数量 =100
-                        count1 = count1 > 100 ? 100 : count1;
+                        typedCount = typedCount > 100 ? 100 : typedCount;
                     }
-                    changeCountValue(count1);
+                    changeCountValue(typedCount);
                 } else { //多规格只能下满足库存的件数
                     // With several specs, the ceiling uses the chosen SKU's own inventory, so this
                     // branch depends on selectedSku having been set by a completed selection.
-                    if (selectedSku.getInventory() < 100 && count1 > selectedSku.getInventory()) {
+                    if (selectedSku.getInventory() < 100 && typedCount > selectedSku.getInventory()) {
                         //库存小于100 下单数量大于库存
                         ToastUtils.showShortToast(getContext(), "商品最多只能购买" + selectedSku.getInventory() + "件");
                     }
-                    if (selectedSku.getInventory() > 100 && count1 > 100) {
+                    if (selectedSku.getInventory() > 100 && typedCount > 100) {
                         //库存大于100 下单数量大于100
                         ToastUtils.showShortToast(getContext(), "商品数量最多不能超过100件");
                     }
                     // The test here is strict (< 100), so an inventory of exactly 100 falls into
                     // the else branch. It still caps at 100, which gives the same result.
                     if (selectedSku.getInventory() < 100) { // 库存小于100 选择数量= 库存
-                        count1 = count1 > selectedSku.getInventory() ? selectedSku.getInventory() : count1;
+                        typedCount = typedCount > selectedSku.getInventory() ? selectedSku.getInventory() : typedCount;
                     } else { //库存大于100 选择数量 =100
-                        count1 = count1 > 100 ? 100 : count1;
+                        typedCount = typedCount > 100 ? 100 : typedCount;
                     }
-                    changeCountValue(count1);
+                    changeCountValue(typedCount);
                 }
             }
         }

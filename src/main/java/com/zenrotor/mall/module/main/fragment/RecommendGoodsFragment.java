@@ -216,10 +216,10 @@ public class RecommendGoodsFragment extends KBaseFragment implements EasyPermiss
             }
         });
         goodsDescAdapter = new GoodsDescAdapter();
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setSmoothScrollbarEnabled(true);
-        layoutManager1.setAutoMeasureEnabled(true);
-        rcvDetailsDesc.setLayoutManager(layoutManager1);
+        LinearLayoutManager descLayoutManager = new LinearLayoutManager(getActivity());
+        descLayoutManager.setSmoothScrollbarEnabled(true);
+        descLayoutManager.setAutoMeasureEnabled(true);
+        rcvDetailsDesc.setLayoutManager(descLayoutManager);
         rcvDetailsDesc.setNestedScrollingEnabled(false);
         rcvDetailsDesc.setHasFixedSize(true);
         rcvDetailsDesc.setAdapter(goodsDescAdapter);
@@ -262,13 +262,13 @@ public class RecommendGoodsFragment extends KBaseFragment implements EasyPermiss
         });
 
         // The 10dp spacing is converted to pixels here, whereas the first grid passes a raw 20.
-        GridItemDecorationNoHeader decorationNoHeader1 = new GridItemDecorationNoHeader(DisplayUtils.dip2px(mContext, 10));
-        GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
-        // These two calls configure layoutManager from the first grid, not layoutManager2.
+        GridItemDecorationNoHeader smartRecommendDecoration = new GridItemDecorationNoHeader(DisplayUtils.dip2px(mContext, 10));
+        GridLayoutManager smartRecommendLayoutManager = new GridLayoutManager(getContext(), 2);
+        // These two calls configure layoutManager from the first grid, not smartRecommendLayoutManager.
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
-        rcvSmartRecommend.addItemDecoration(decorationNoHeader1);
-        rcvSmartRecommend.setLayoutManager(layoutManager2);
+        rcvSmartRecommend.addItemDecoration(smartRecommendDecoration);
+        rcvSmartRecommend.setLayoutManager(smartRecommendLayoutManager);
         rcvSmartRecommend.setHasFixedSize(true);
         rcvSmartRecommend.setNestedScrollingEnabled(false);
         gridGoodsAdapter = new GridGoodsAdapter(false);

@@ -224,7 +224,7 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             TextView tvTotal = mView.findViewById(R.id.ppsch_zhpf);
 
             TextView tvInviterName = mView.findViewById(R.id.ppsch_tjr);
-            ImageView tView = mView.findViewById(R.id.ppsch_img);
+            ImageView imgScoreTrend = mView.findViewById(R.id.ppsch_img);
             // The labels and getters look swapped: the service average label shows getTotalScore
             // and the overall label shows getAverageScore. Both are rounded half-up to 1 decimal,
             // so 4.25 shows as 4.3.
@@ -233,14 +233,14 @@ public class SearchAgentActivity extends KBaseActivity<SearchAgentPresenter> imp
             tvInviterName.setText("推荐人：" + commentScoreBean.getInviterNickName());
             // Arrow points up or down depending on how the score compares with the average; hidden when equal
             if (commentScoreBean.getTotalScore() < commentScoreBean.getAverageScore()) {
-                tView.setImageResource(R.drawable.ppsearch_ss);
+                imgScoreTrend.setImageResource(R.drawable.ppsearch_ss);
             } else if (commentScoreBean.getTotalScore() > commentScoreBean.getAverageScore()) {
-                tView.setImageResource(R.drawable.ppsearch_ss);
-                tView.setRotation(180);
+                imgScoreTrend.setImageResource(R.drawable.ppsearch_ss);
+                imgScoreTrend.setRotation(180);
             } else {
                 // When the two scores are equal the same image view stays in place but is fully
                 // transparent, so the layout does not shift.
-                tView.setAlpha(0);
+                imgScoreTrend.setAlpha(0);
             }
             tvCount1.setText(String.valueOf(NumberValueUtils.roundHalfUp(1, commentScoreBean.getReplySpeed())));
             tvCount2.setText(String.valueOf(NumberValueUtils.roundHalfUp(1, commentScoreBean.getHandleQuestion())));
