@@ -108,8 +108,8 @@ public class ChooseExpressConpanyDialog extends BottomPopupView {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
 
-            TextView tvCompanyName = (TextView) helper.getView(R.id.tv_company_name);
-            ImageView imgCheck = (ImageView) helper.getView(R.id.img_check);
+            TextView tvCompanyName = helper.getView(R.id.tv_company_name);
+            ImageView imgCheck = helper.getView(R.id.img_check);
             tvCompanyName.setText(item);
             // Exact, case-sensitive string match; a null chooseExpress simply leaves every row
             // unchecked.

@@ -46,8 +46,8 @@ class OrderFilterDateAdapter extends BaseQuickAdapter<OrderFilterConditionBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, OrderFilterConditionBean item) {
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_item_container);
-        TextView textView = (TextView) helper.getView(R.id.tv_order_filter_date);
+        LinearLayout linearLayout = helper.getView(R.id.ll_item_container);
+        TextView textView = helper.getView(R.id.tv_order_filter_date);
         // Both branches set the background and the text colour, so a recycled row never keeps its
         // old style.
         if (item.isChecked()) {

@@ -116,7 +116,7 @@ public class RefundOrReturnDialog extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Max and fixed height are both 400dp, so the sheet is always that tall.
-        return (int) DisplayUtils.dip2px(context, 400);
+        return DisplayUtils.dip2px(context, 400);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RefundOrReturnDialog extends BottomPopupView {
 
     @Override
     protected int getPopupHeight() {
-        return (int) DisplayUtils.dip2px(context, 400);
+        return DisplayUtils.dip2px(context, 400);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ReminderPopupWindow extends CenterPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) DisplayUtils.dip2px(activity, 400);
+        return DisplayUtils.dip2px(activity, 400);
     }
 
     @Override

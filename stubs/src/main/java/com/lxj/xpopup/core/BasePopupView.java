@@ -101,7 +101,7 @@ public class BasePopupView extends FrameLayout {
             addContent();
             onCreate();
         }
-        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         requestFocus();
         if (callback != null) callback.onShow(this);

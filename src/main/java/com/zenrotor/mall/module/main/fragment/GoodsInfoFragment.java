@@ -235,7 +235,7 @@ public class GoodsInfoFragment extends KBaseFragment implements GoodsInfoDataCha
                         LoginManager.jumpLoginPage(getContext());
                         return;
                     }
-                    TextView tvAddCarts = (TextView) view.findViewById(R.id.tv_add_carts);
+                    TextView tvAddCarts = view.findViewById(R.id.tv_add_carts);
                     // The action is chosen by the button's current label text, so changing the
                     // adapter's labels changes which request is sent.
                     if ("加入购物车".equals(tvAddCarts.getText())) {

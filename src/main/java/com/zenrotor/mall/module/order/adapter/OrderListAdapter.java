@@ -104,23 +104,23 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
         final TyCountDownView countdownView = helper.getView(R.id.count_down_view);
         final TyCountDownView cdOrderCancelView = helper.getView(R.id.cd_order_cancel);
 
-        final TextView tvOrderPayStatus = (TextView) helper.getView(R.id.tv_order_pay_status);
-        final LinearLayout llOrderItemContainer = (LinearLayout) helper.getView(R.id.ll_order_item_container);
-        TextView tvInsurance = (TextView) helper.getView(R.id.tv_insurance);
-        TextView tvOrderTitle = (TextView) helper.getView(R.id.tv_order_title);
-        TextView tvBtn1 = (TextView) helper.getView(R.id.tv_btn1);
-        TextView tvBtn2 = (TextView) helper.getView(R.id.tv_btn2);
-        TextView tvBtn3 = (TextView) helper.getView(R.id.tv_btn3);
-        TextView tvBtn4 = (TextView) helper.getView(R.id.tv_btn4);
-        ImageView imgShowMore = (ImageView) helper.getView(R.id.img_show_more);
-        TextView tvActivityType = (TextView) helper.getView(R.id.tv_activity_type);
-        TextView tvOrderStatus = (TextView) helper.getView(R.id.tv_order_status);
-        LinearLayout llPredictSendTime = (LinearLayout) helper.getView(R.id.ll_predict_send_time);
-        TextView tvPredictTime = (TextView) helper.getView(R.id.tv_predict_time);
-        LinearLayout llWxScorePayOrder = (LinearLayout) helper.getView(R.id.ll_wx_score_pay_order);
-        TextView tvWxScorePayOrderFlag = (TextView) helper.getView(R.id.tv_wx_score_pay_order_flag);
-        TextView tvWxScorePayAmount = (TextView) helper.getView(R.id.tv_wx_score_pay_amount);
-        TextView tvPredictFinishedDate = (TextView) helper.getView(R.id.tv_predict_finished_date);
+        final TextView tvOrderPayStatus = helper.getView(R.id.tv_order_pay_status);
+        final LinearLayout llOrderItemContainer = helper.getView(R.id.ll_order_item_container);
+        TextView tvInsurance = helper.getView(R.id.tv_insurance);
+        TextView tvOrderTitle = helper.getView(R.id.tv_order_title);
+        TextView tvBtn1 = helper.getView(R.id.tv_btn1);
+        TextView tvBtn2 = helper.getView(R.id.tv_btn2);
+        TextView tvBtn3 = helper.getView(R.id.tv_btn3);
+        TextView tvBtn4 = helper.getView(R.id.tv_btn4);
+        ImageView imgShowMore = helper.getView(R.id.img_show_more);
+        TextView tvActivityType = helper.getView(R.id.tv_activity_type);
+        TextView tvOrderStatus = helper.getView(R.id.tv_order_status);
+        LinearLayout llPredictSendTime = helper.getView(R.id.ll_predict_send_time);
+        TextView tvPredictTime = helper.getView(R.id.tv_predict_time);
+        LinearLayout llWxScorePayOrder = helper.getView(R.id.ll_wx_score_pay_order);
+        TextView tvWxScorePayOrderFlag = helper.getView(R.id.tv_wx_score_pay_order_flag);
+        TextView tvWxScorePayAmount = helper.getView(R.id.tv_wx_score_pay_amount);
+        TextView tvPredictFinishedDate = helper.getView(R.id.tv_predict_finished_date);
 
         DevShapeUtils.shape(0)
                 .radius(4)

@@ -174,9 +174,9 @@ public class IntegralTaskShortVideoActivity extends KBaseActivity<IntegralTaskSh
                             LoginManager.jumpLoginPage(IntegralTaskShortVideoActivity.this);
                             return;
                         }
-                        ImageView imgLike = (ImageView) view.findViewById(R.id.img_short_video_like);
-                        ImageView imgGifLike = (ImageView) view.findViewById(R.id.img_gif_like);
-                        TextView tvCount = (TextView) view.findViewById(R.id.tv_short_video_like_count);
+                        ImageView imgLike = view.findViewById(R.id.img_short_video_like);
+                        ImageView imgGifLike = view.findViewById(R.id.img_gif_like);
+                        TextView tvCount = view.findViewById(R.id.tv_short_video_like_count);
                         // The like state and count are changed locally before the request is sent,
                         // so the count shown moves at once. For example 12 becomes 11 on unlike
                         // and 13 on like. Nothing here reverts it if the request fails.

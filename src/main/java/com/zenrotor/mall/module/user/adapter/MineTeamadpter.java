@@ -39,14 +39,14 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean,BaseV
         helper.addOnClickListener(R.id.ll_mine_team_item_container);
         helper.addOnClickListener(R.id.ll_remark_edit);
         helper.addOnClickListener(R.id.tv_leave_msg);
-        TextView tvLocation = (TextView) helper.getView(R.id.tv_location);
+        TextView tvLocation = helper.getView(R.id.tv_location);
         TextView tvExclusiveAgent = helper.getView(R.id.tv_exclusive_agent);
         TextView tvNickName = helper.getView(R.id.tv_nick_name);
         TextView tvTotalConsume = helper.getView(R.id.tv_total_consume);
         TextView tvLastThreeMonthConsume = helper.getView(R.id.tv_last_three_month_consume);
         TextView tvRecentActive = helper.getView(R.id.tv_recent_active);
-        TextView tvRegisterType = (TextView) helper.getView(R.id.tv_register_type);
-        FrameLayout flRewardAgent = (FrameLayout) helper.getView(R.id.fl_reward_agent);
+        TextView tvRegisterType = helper.getView(R.id.tv_register_type);
+        FrameLayout flRewardAgent = helper.getView(R.id.fl_reward_agent);
         CircleImageView imgHeadPic = helper.getView(R.id.img_head_pic);
         TextView tvRemarkNickname = helper.getView(R.id.tv_remark_nickname);
 

@@ -210,13 +210,13 @@ public class AddressPickerPopupWindow extends BottomPopupView implements BaseQui
     protected int getPopupHeight() {
         // Height is fixed at 85% of the screen, so a 2000-pixel screen gives 1700 pixels, whatever
         // the list length.
-        return (int) ((double) ScreenUtils.getScreenHeight(getContext()) * 0.85);
+        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.85);
     }
 
     @Override
     protected int getMaxHeight() {
         // Same 85% as getPopupHeight, so the sheet never grows past its set height.
-        return (int) ((double) ScreenUtils.getScreenHeight(getContext()) * 0.85);
+        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.85);
     }
 
     @Override
