@@ -1,6 +1,7 @@
 package com.zenrotor.mall.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -66,7 +67,7 @@ public class ChooseCouponPopUpWindow extends BottomPopupView {
 
     private void initView() {
 
-        DevShapeUtils.shape(0).solid(R.color.colorbc).tlRadius(10.0F).trRadius(10.0F).into(llChooseCoupon);
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE).solid(R.color.colorbc).tlRadius(10.0F).trRadius(10.0F).into(llChooseCoupon);
 
         // Vertical scrolling is turned off so the list does not scroll inside the popup.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {

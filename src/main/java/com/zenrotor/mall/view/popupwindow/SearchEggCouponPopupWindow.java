@@ -1,6 +1,7 @@
 package com.zenrotor.mall.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,13 +62,13 @@ public class SearchEggCouponPopupWindow extends CenterPopupView {
     }
 
     private void initView() {
-        DevShapeUtils.shape(0)
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE)
                 .radius(17)
                 .gradientLinear(new int[]{R.color.colord43b46, R.color.colorf26672})
                 .orientation("TOP_BOTTOM")
                 .into(tvBackHome);
 
-        DevShapeUtils.shape(0)
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE)
                 .blRadius(15)
                 .brRadius(15)
                 .gradientLinear(new int[]{R.color.colorf96e7c, R.color.colorcf343f})

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -189,7 +190,7 @@ public class GoodsInfoFragment extends KBaseFragment implements GoodsInfoDataCha
     protected void initView() {
         ShapeUtils.shapeFillet(rlOneTeamCountAndRule, 6, R.color.colorfff3f3);
         ShapeUtils.shapeFillet(llWxPayScore, 6, R.color.colorf8f8f8);
-        DevShapeUtils.shape(0).trRadius(6).blRadius(6).solid(R.color.coloreb6f82).into(tvOneTeamRule);
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE).trRadius(6).blRadius(6).solid(R.color.coloreb6f82).into(tvOneTeamRule);
         ShapeUtils.shapeGradientFFDDE22Radiu10(rlModelStyle);
         ShapeUtils.shapeFillet(llMatchSuitGoods, 4, R.color.colorbc);
         ShapeUtils.shapeFillet(tvMatchSuitBuy, 10, R.color.coloreb6f82);

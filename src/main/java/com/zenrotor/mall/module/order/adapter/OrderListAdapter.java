@@ -1,6 +1,7 @@
 package com.zenrotor.mall.module.order.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,11 +123,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
         TextView tvWxScorePayAmount = helper.getView(R.id.tv_wx_score_pay_amount);
         TextView tvPredictFinishedDate = helper.getView(R.id.tv_predict_finished_date);
 
-        DevShapeUtils.shape(0)
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE)
                 .radius(4)
                 .solid("#009B40")
                 .into(tvWxScorePayOrderFlag);
-        DevShapeUtils.shape(0)
+        DevShapeUtils.shape(GradientDrawable.RECTANGLE)
                 .radius(8)
                 .line(1, "#30A630")
                 .solid(R.color.white)
@@ -137,7 +138,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
         if (!EmptyUtils.isEmpty(item.getPredictSendTime())) {
             llPredictSendTime.setVisibility(View.VISIBLE);
             tvPredictTime.setText("已揽收，预计" + item.getPredictSendTime() + "到达");
-            DevShapeUtils.shape(0).blRadius(8).brRadius(8)
+            DevShapeUtils.shape(GradientDrawable.RECTANGLE).blRadius(8).brRadius(8)
                     .solid(R.color.white)
                     .into(llOrderItemContainer);
         } else {
