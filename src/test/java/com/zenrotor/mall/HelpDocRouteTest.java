@@ -16,7 +16,7 @@ import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** U4: Flutter's help-document route opens the native list with the backend's documents. */
+/** Flutter's help-document route opens the native list with the backend's documents. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDocRouteTest {
 

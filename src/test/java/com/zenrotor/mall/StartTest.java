@@ -18,7 +18,7 @@ import host.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S1–S4: the app starts as Android starts it, asks for consent, shows the launch ad and opens the Flutter home. */
+/** The app starts as Android starts it, asks for consent, shows the launch ad and opens the Flutter home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String AD = "{\"/backend/optimized/home/start\":{\"resourceType\":1,"

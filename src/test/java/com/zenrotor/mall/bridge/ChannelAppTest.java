@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** F1, F3, F5, F14 (token channel), X1: app info, the session, push settings and the push alias. */
+/** App info, the session (and its token channel), push settings and the push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAppTest {
 

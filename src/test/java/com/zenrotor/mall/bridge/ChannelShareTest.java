@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4, F6, X8, P5 and the share routes of F13: WeChat shares and sign-ins meet no WeChat (or QQ) app. */
+/** The channel's and the routes' WeChat shares and sign-ins meet no WeChat (or QQ) app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelShareTest {
     private static final String SHARE_INFO = "\"/backend/system/share/info\":{\"agentFlag\":true,\"inviteCode\":\"IC7\",\"nickName\":\"Ann\"}";

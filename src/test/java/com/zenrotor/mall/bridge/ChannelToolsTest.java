@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2, F8–F12, X7, X10 and the NATIVE_CLEARCAHE route: the channel's tools. */
+/** The channel's tools and the NATIVE_CLEARCAHE route. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelToolsTest {
 

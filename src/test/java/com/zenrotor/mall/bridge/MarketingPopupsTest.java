@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7, F14 (backToHome), P3–P11: the marketing popups the bqj_common_method channel opens. */
+/** The marketing popups the bqj_common_method channel opens, and its backToHome. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingPopupsTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X2: a tapped push; X3, X4: what WeChat hands back to WXEntryActivity. */
+/** A tapped push; what WeChat hands back to WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWechatTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F13 routes without a screen of their own (go back, call, blind-box order), T9, T11, T16. */
+/** Routes without a screen of their own (go back, call, blind-box order) and the utilities they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesAndUtilitiesTest {
 

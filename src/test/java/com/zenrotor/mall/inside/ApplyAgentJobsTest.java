@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1–I3: the distributor conditions, the agent application's first two steps, its progress. */
+/** The distributor conditions, the agent application's first two steps, its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAgentJobsTest {
     private static final String FAILED = "'/backend/apply/u1/agent/process':{'applyId':'a9','status':'failed','reason':'照片模糊',"

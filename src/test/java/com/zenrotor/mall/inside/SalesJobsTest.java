@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** I4–I6: my evaluations, my sales orders by day or month and tab, searching them. */
+/** My evaluations, my sales orders by day or month and tab, searching them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SalesJobsTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** I7–I9: withdraw earnings, browse the records by status, one withdrawal's orders. */
+/** Withdrawing earnings, browsing the records by status, one withdrawal's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawJobsTest {
 

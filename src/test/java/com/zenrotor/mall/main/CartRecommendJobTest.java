@@ -17,12 +17,12 @@ import static com.zenrotor.mall.main.GoodsDetailsJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P13: adding an order's goods to the cart again suggests more goods and leads to the cart. */
+/** Adding an order's goods to the cart again suggests more goods and leads to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CartRecommendJobTest {
 
     @Test
-    public void p13AddOrderToCartSuggestsGoodsThenOpensTheCart() throws Exception {
+    public void addOrderToCartSuggestsGoodsThenOpensTheCart() throws Exception {
         String seed = json("{'/backend/order':{'rows':[{'orderId':'o1','orderCode':'C1','status':'closed','count':2,'price':98,'goodsList':["
                 + "{'goodsId':'s1','goodsName':'纯棉T恤','count':1,'price':59},{'goodsId':'s9','goodsName':'短裤','count':1,'price':39}]}]},"
                 + "'/backend/order/u1/addCart':{'successCount':1,'failCount':1},"

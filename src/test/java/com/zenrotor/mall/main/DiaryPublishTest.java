@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M11: publishing a diary with pictures or a video, its permissions and the goods chosen on Flutter. */
+/** Publishing a diary with pictures or a video, its permissions and the goods chosen on Flutter. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryPublishTest {
     private static final String UPLOAD = "/backend/system/filesUploadForMany";

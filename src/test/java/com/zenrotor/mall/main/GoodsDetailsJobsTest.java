@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1–M8: Flutter opens the native goods page; its buttons, notices, address, follow, share and media saving. */
+/** Flutter opens the native goods page; its buttons, notices, address, follow, share and media saving. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsJobsTest {
     static final String DETAILS = "/backend/optimized/goods/detail/g1";
@@ -117,7 +117,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m1RouteShowsTheGoodsPage() throws Exception {
+    public void routeShowsTheGoodsPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MallBackend b = open("{'" + DETAILS + "':" + goods("", "") + "}", false, 3);
 
@@ -139,7 +139,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m1RouteHandsOnTheEntranceArguments() throws Exception {
+    public void routeHandsOnTheEntranceArguments() throws Exception {
         open("{'" + DETAILS + "':" + goods(",'maxPrice':59", "") + "}", false, 3);
         AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1", "type", 18, "actType", "new_enjoy");
         assertTrue(texts(), texts().contains("新人价¥59"));
@@ -148,7 +148,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m2BuyNowGoesThroughTheChooserToTheOrder() throws Exception {
+    public void buyNowGoesThroughTheChooserToTheOrder() throws Exception {
         MallBackend b = open("", "", "");
         AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_GOODS_DETAILS, "goodsId", "g1", "type", 3, "videoId", "v7", "videoType", "short");
         AppHost.tap("btn_buying_now");
@@ -164,7 +164,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m2LoggedOutBuyerGoesToLoginAndPrivacyIsAskedFirst() throws Exception {
+    public void loggedOutBuyerGoesToLoginAndPrivacyIsAskedFirst() throws Exception {
         String seed = json("{'" + DETAILS + "':" + goods("", "") + "}");
         AppHost.backend(seed);
         AppHost.launch(SplashActivity.class);
@@ -179,7 +179,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m2SuperGroupAndRedeemButtons() throws Exception {
+    public void superGroupAndRedeemButtons() throws Exception {
         MallBackend b = open(",'superTeamFlag':true,'maxSuperTeamPrice':10,'superTeamInfo':[{'count':3,'amount':5},{'count':5,'amount':10}]",
                 ",'memberWithSuperTeam':{'nickName':'小红花','superTeamCount':3,'superTeamDiscountPrice':5}", "");
         assertTrue(texts(), texts().contains("您可参与小***花的3人团") && texts().contains("最高立减10元"));
@@ -199,7 +199,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m3RestockNoticeSubscribes() throws Exception {
+    public void restockNoticeSubscribes() throws Exception {
         MallBackend b = open(",'showStatus':'inventoryOut','inventory':0", "", ",'/backend/goods/subscribeToInformation':{}");
         b.put("/backend/optimized/goods/g1/specs", json(SPECS.replace("'inventory':5", "'inventory':0")));
         assertTrue(texts(), texts().contains("有货通知") && texts().contains("商品到货后将第一时间通知您"));
@@ -216,7 +216,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m4FlashSaleReminder() throws Exception {
+    public void flashSaleReminder() throws Exception {
         MallBackend b = open(",'showStatus':'countDown','countdown':65000,'shiftedOn':1700000000000", "", ",'/backend/system/remind/u1':{}");
         assertTrue(texts(), texts().matches(".*还剩00:01:0[0-5]开抢.*") && texts().contains("提醒我"));
 
@@ -228,7 +228,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m5DeliveryEstimateForAnotherAddress() throws Exception {
+    public void deliveryEstimateForAnotherAddress() throws Exception {
         MallBackend b = open("", ",'addressResult':" + ADDRESS + ",'drdType':1", ",'/backend/optimized/goods/address/drd':{'drdType':2},"
                 + "'/backend/member/u1/address':{'rows':[" + ADDRESS + ",{'addressId':'a2','province':'广东省','city':'广州市','area':'天河区','address':'体育西路2号'}]}");
         assertTrue(texts(), texts().contains("河南省郑州市金水区花园路1号"));
@@ -245,7 +245,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m6Follow() throws Exception {
+    public void follow() throws Exception {
         MallBackend b = open("", "", "");
         AppHost.tap("ll_attention");
         assertEquals("action=focus&mainGoodsId=g1&price=59.0", last(b, "/backend/member/u1/focus").body.replaceAll("&sign=.*", ""));
@@ -254,7 +254,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m7ShareSavesThePosterCopiesTheLinkAndFindsNoWeChat() throws Exception {
+    public void shareSavesThePosterCopiesTheLinkAndFindsNoWeChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MallBackend b = open("", "", ",'/backend/system/share/info':{'nickName':'小明','appletPath':'pages/goods','userInviteCode':'C1'}");
         AppHost.tap("img_details_share");
@@ -284,7 +284,7 @@ public class GoodsDetailsJobsTest {
     }
 
     @Test
-    public void m8SaveBannerVideoAndDescriptionImage() throws Exception {
+    public void saveBannerVideoAndDescriptionImage() throws Exception {
         File img = File.createTempFile("img", ".png");
         Files.write(img.toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9 customer service, M10 the video player, T6 media download to the album, T7 large pictures. */
+/** Customer service, the video player, media download to the album, large pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaJobsTest.PlayerSpeed.class)
 public class MediaJobsTest {

@@ -35,7 +35,7 @@ import static com.zenrotor.mall.main.GoodsDetailsJobsTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P1: the SKU chooser opened by the goods page, by Flutter's route and by the channel, for each kind of purchase. */
+/** The SKU chooser opened by the goods page, by Flutter's route and by the channel, for each kind of purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuChooserJobsTest {
     private final List<RedeptionGoodsEvent> picked = new ArrayList<>();
@@ -65,7 +65,7 @@ public class SkuChooserJobsTest {
     }
 
     @Test
-    public void p1AddToCartKeepsToTheStock() throws Exception {
+    public void addToCartKeepsToTheStock() throws Exception {
         MallBackend b = open("", "", ",'/backend/shoppingCart/u1':{'cartCount':3}");
         AppHost.tap("btn_add_shop_cat_now");
         String sheet = texts();
@@ -95,7 +95,7 @@ public class SkuChooserJobsTest {
     }
 
     @Test
-    public void p1IncompleteChoiceSoldOutSkuAndBigPicture() throws Exception {
+    public void incompleteChoiceSoldOutSkuAndBigPicture() throws Exception {
         String W = "{'imagePath':'http://127.0.0.1:1/w.png'}", K = "{'imagePath':'http://127.0.0.1:1/k.png'}";
         String specs = "{'minPriceStr':'59.00','totalInventory':9,'goodsList':["
                 + "{'goodsId':'s1','mainGoodsId':'g1','price':59,'inventory':5,'attr':[{'key':'颜色','value':'白色','skuImages':" + W + "},{'key':'尺码','value':'M'}]},"
@@ -122,7 +122,7 @@ public class SkuChooserJobsTest {
     }
 
     @Test
-    public void p1FlutterRouteAndChannelOpenPointsAndSecondPieceChoosers() throws Exception {
+    public void flutterRouteAndChannelOpenPointsAndSecondPieceChoosers() throws Exception {
         AppHost.home(SplashActivity.class, "{}");
         AppHost.login("u1");
         String sku = "{'goodsId':'s1','mainGoodsId':'g1','price':59,'inventory':5,'exchangePoints':100,'exchangePrice':9.9,"
@@ -139,7 +139,7 @@ public class SkuChooserJobsTest {
     }
 
     @Test
-    public void p1RedeemAndMatchBuyFromTheirEntrances() throws Exception {
+    public void redeemAndMatchBuyFromTheirEntrances() throws Exception {
         EventBus.getDefault().register(this);
         MallBackend b = open("{'" + DETAILS + "':" + goods(",'goodsType':'exchange'", "") + ",'/backend/optimized/goods/g1/specs':"
                 + GoodsDetailsJobsTest.SPECS + "}", true, 7);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T1–T3, T14: signing and headers, the reply and error handling, the base-URL setting, status labels. */
+/** Signing and headers, the reply and error handling, the base-URL setting, status labels. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
     private static final String ADDRESS = "/backend/member/u1/address";
@@ -166,7 +166,7 @@ public class NetworkJobsTest {
         }
         assertEquals("网络异常，请检查您的wifi和4G网络！", ShadowToast.getTextOfLatestToast());
 
-        // U18: the sign-in is no longer valid.
+        // The sign-in is no longer valid.
         backend.put("!code:" + ADDRESS, "401");
         backend.put("!message:" + ADDRESS, "\"登录已失效\"");
         AppHost.tap("ll_setting_default");

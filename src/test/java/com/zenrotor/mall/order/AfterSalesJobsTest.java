@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11 the return tracking number, O12 the after-sales list and its actions, O13 after-sales details. */
+/** The return tracking number, the after-sales list and its actions, after-sales details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AfterSalesJobsTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X5 pay at the cashier, X6 the WeChat pay result, X9 the blind-box pay route. */
+/** Paying at the cashier, the WeChat pay result, the blind-box pay route. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierJobsTest {
 

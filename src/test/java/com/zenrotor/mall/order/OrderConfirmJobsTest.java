@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** O6 confirm and submit an order, X4 WeChat pay-score: from Flutter's order-submit route and the SKU chooser. */
+/** Confirming and submitting an order, WeChat pay-score: from Flutter's order-submit route and the SKU chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmJobsTest {
 

@@ -24,7 +24,7 @@ import static com.zenrotor.mall.order.OrderKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O3 order details with the freight-insurance note (P17) and confirm receipt (O4), O5 the logistics traces; the goods lines lead to O8/O9. */
+/** Order details with the freight-insurance note and confirm receipt, the logistics traces; the goods lines lead to after-sales. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderDetailsJobsTest {

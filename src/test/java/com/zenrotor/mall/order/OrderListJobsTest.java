@@ -26,7 +26,7 @@ import static com.zenrotor.mall.order.OrderKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O1 my orders by status and date, O4 the row actions (P13 after buy-again, U1 for the address), O7 evaluate an order. */
+/** My orders by status and date, the row actions (the cart suggestions after buy-again, the address list), evaluating an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderListJobsTest {

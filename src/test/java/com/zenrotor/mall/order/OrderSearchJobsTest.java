@@ -20,7 +20,7 @@ import static com.zenrotor.mall.order.OrderKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O2 search my orders, with the search egg (P6) the answer may carry; O1 with no orders shows recommended goods. */
+/** Searching my orders, with the search egg the answer may carry; with no orders the list shows recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchJobsTest {
 

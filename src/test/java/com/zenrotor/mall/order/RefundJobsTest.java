@@ -26,7 +26,7 @@ import static com.zenrotor.mall.order.OrderKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O8 choose the after-sales type, O9 refund / return and refund, O10 exchange. */
+/** Choosing the after-sales type, refund / return and refund, exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
     static final String GOODS = "{\"id\":\"gA2\",\"goodsId\":\"GA2\",\"orderId\":\"A2\",\"goodsName\":\"茶壶\",\"count\":1,\"price\":20}";

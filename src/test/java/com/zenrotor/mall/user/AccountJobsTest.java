@@ -31,7 +31,7 @@ import io.flutter.plugin.common.MethodChannel;
 import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
 
-/** U5 verify the phone, U6 change it, U7 pay password, U8 withdrawal account, U9 cancel the account. */
+/** Verifying the phone and changing it, the pay password, the withdrawal account, cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String CODE = "/backend/system/mobileCode/13800000000";
@@ -50,7 +50,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u5u6VerifyThePhoneThenChangeItAndSignIn() throws Exception {
+    public void verifyThePhoneThenChangeItAndSignIn() throws Exception {
         MallBackend backend = start("{}");
         Activity verify = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_USER_MODIFY_PHONE, "phone", "13800000000");
         assertEquals(VerificationPhoneActivity.class, verify.getClass());
@@ -83,7 +83,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u7ModifyRefusesAMissingOldPasswordThenChangesIt() throws Exception {
+    public void modifyRefusesAMissingOldPasswordThenChangesIt() throws Exception {
         MallBackend backend = start("{}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_MODIFY_PAY_PWD);
         assertEquals(ModifyPayPasswordActivity.class, page.getClass());
@@ -104,7 +104,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u7ForgottenPasswordIsResetAfterTheSmsCheck() throws Exception {
+    public void forgottenPasswordIsResetAfterTheSmsCheck() throws Exception {
         MallBackend backend = start("{}");
         AppHost.call("show_pay_pwd_dialog", "withDrawAmount", "10");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -129,7 +129,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u8WechatAuthEndsAtTheMissingWechat() throws Exception {
+    public void wechatAuthEndsAtTheMissingWechat() throws Exception {
         start("{}");
         AppHost.call("wechatAuth", "phone", "13800000000");
         assertEquals("微信授权异常", toast());
@@ -137,7 +137,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u9RefusesAnUnpickedReasonThenCancelsTheAccount() throws Exception {
+    public void refusesAnUnpickedReasonThenCancelsTheAccount() throws Exception {
         MallBackend backend = start("{}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_USER_LOGOUT);
         assertEquals(UserLogoutActivity.class, page.getClass());
@@ -158,7 +158,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void u9OtherReasonNeedsTextAndARefusalListsTheServerReasons() throws Exception {
+    public void otherReasonNeedsTextAndARefusalListsTheServerReasons() throws Exception {
         start("{\"" + CANCEL + "\":[{\"title\":\"有未完成的订单\",\"msg\":\"请先完成订单\"},"
                 + "{\"title\":\"有未提现的收益\",\"msg\":\"请先提现\"}],\"!code:" + CANCEL + "\":1,\"!message:" + CANCEL + "\":\"暂不能注销\"}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_USER_LOGOUT);

@@ -26,7 +26,7 @@ import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1 manage addresses, U2 add or edit one. */
+/** Managing addresses, adding or editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
     private static final String LIST = "/backend/member/u1/address";
@@ -47,7 +47,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void u1ListsSetsDefaultAndDeletes() throws Exception {
+    public void listsSetsDefaultAndDeletes() throws Exception {
         MallBackend backend = start(seed(""));
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADDRESS_MANAGER);
         assertEquals(AddressManagerActivity.class, page.getClass());
@@ -79,7 +79,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void u1SearchesByKeywordAndTheReloadKeepsIt() throws Exception {
+    public void searchesByKeywordAndTheReloadKeepsIt() throws Exception {
         MallBackend backend = start(seed(",\"" + LIST + "?keyWord=刘志强\":{\"rows\":[{\"addressId\":\"a3\",\"receiveName\":\"刘志强\","
                 + "\"receivePhone\":\"13800000003\",\"province\":\"山东省\",\"city\":\"青岛市\",\"area\":\"市南区\",\"def\":false}]}"));
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADDRESS_MANAGER);
@@ -97,7 +97,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void u2RefusesEmptyNameAndShortPhoneThenSaves() throws Exception {
+    public void refusesEmptyNameAndShortPhoneThenSaves() throws Exception {
         MallBackend backend = start("{\"" + LIST + "\":{\"addressId\":\"a9\",\"zzSendFlag\":false}}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADD_ADDRESS);
         assertEquals(AddAddressActivity.class, page.getClass());
@@ -130,7 +130,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void u2EditFromTheListSendsThePutAndTheListReloads() throws Exception {
+    public void editFromTheListSendsThePutAndTheListReloads() throws Exception {
         MallBackend backend = start(seed(""));
         AppHost.route(FlutterNativeRoutes.NATIVE_ADDRESS_MANAGER);
         tapRow("rcv_address", 1, "aditem_bianjitv");
@@ -148,7 +148,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void u1PickingForAnOrderReturnsTheAddress() throws Exception {
+    public void pickingForAnOrderReturnsTheAddress() throws Exception {
         start(seed(""));
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_ADDRESS_MANAGER, "typego", "2");
         tapRow("rcv_address", 1, "ll_edit");

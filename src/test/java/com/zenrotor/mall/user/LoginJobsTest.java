@@ -23,7 +23,7 @@ import io.flutter.plugin.common.MethodChannel;
 import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
 
-/** U17 log in, U18 sign out and the forced sign-out. */
+/** Logging in, signing out and the forced sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String LIST = "/backend/member/u1/address";
@@ -34,7 +34,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void u17OneKeyLoginIsUnavailableSoTheLoginPageSignsIn() throws Exception {
+    public void oneKeyLoginIsUnavailableSoTheLoginPageSignsIn() throws Exception {
         String seed = "{\"" + LIST + "\":{\"rows\":[]}}";
         MallBackend backend = AppHost.backend(seed);
         AppHost.home(SplashActivity.class, seed);
@@ -53,7 +53,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void u18SignOutClearsTheSessionButKeepsFirstEnter() throws Exception {
+    public void signOutClearsTheSessionButKeepsFirstEnter() throws Exception {
         AppHost.home(SplashActivity.class, "{\"/backend/optimized/home/start\":{\"resourceType\":1,"
                 + "\"resourceUrl\":\"http://127.0.0.1:1/ad.png\",\"status\":1}}");
         AppHost.tap("tv_jump_now");
@@ -66,7 +66,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void u18ExpiredTokenSignsOutAndOpensTheLoginPage() throws Exception {
+    public void expiredTokenSignsOutAndOpensTheLoginPage() throws Exception {
         AppHost.home(SplashActivity.class, "{\"" + LIST + "\":{\"rows\":[]},\"!code:" + LIST + "\":401,\"!message:" + LIST
                 + "\":\"登录已过期\"}");
         AppHost.login("u1");

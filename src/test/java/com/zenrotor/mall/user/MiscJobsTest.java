@@ -34,7 +34,7 @@ import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3 feedback, U15 tax detail list, U16 points for short videos. */
+/** Feedback, the tax detail list, points for short videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
     private static final String[] PHOTO_PERMS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -48,7 +48,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void u3RefusesEmptyFeedbackThenSendsIt() throws Exception {
+    public void refusesEmptyFeedbackThenSendsIt() throws Exception {
         MallBackend backend = start("{}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_FEED_BACK);
         assertEquals(FeedBackActivity.class, page.getClass());
@@ -65,7 +65,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void u3PicturesNeedThePermissionsThenUploadBeforeTheFeedback() throws Exception {
+    public void picturesNeedThePermissionsThenUploadBeforeTheFeedback() throws Exception {
         MallBackend backend = start("{}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_FEED_BACK);
         tapRow("rcv_add_picture", 0, null);
@@ -112,7 +112,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void u15TaxDetailsOpenFromWithdrawAndCopyTheOrderCode() throws Exception {
+    public void taxDetailsOpenFromWithdrawAndCopyTheOrderCode() throws Exception {
         MallBackend backend = start("{\"/backend/apply/u1/cash/check\":{\"canApplyAmount\":50,\"recoverCommission\":-22.5,"
                 + "\"mobile\":\"13800000000\"},\"/backend/apply/u1/cash/recoverOrder\":{\"hasNextPage\":false,\"rows\":["
                 + "{\"orderCode\":\"O1001\",\"totalCommission\":-12.5,\"recoverGoodsList\":[{\"goodsName\":\"连衣裙\","
@@ -133,7 +133,7 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void u16WatchingEarnsThePointsAndLikesAreSent() throws Exception {
+    public void watchingEarnsThePointsAndLikesAreSent() throws Exception {
         MallBackend backend = start("{\"/backend/video/short/list\":{\"hasNextPage\":false,\"rows\":[{\"videoId\":\"v1\","
                 + "\"title\":\"连衣裙上身\",\"videoUrlAli\":\"http://127.0.0.1:1/v1.mp4\",\"goodsId\":\"g1\",\"goodsName\":\"碎花连衣裙\",\"ownerName\":\"小美\","
                 + "\"likeCount\":12},{\"videoId\":\"v2\",\"title\":\"衬衫搭配\",\"videoUrlAli\":\"http://127.0.0.1:1/v2.mp4\","

@@ -30,7 +30,7 @@ import static com.zenrotor.mall.user.UserKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U10 my team, U11 a member's remark, U12 my performance, U13 search an agent, U14 agent change requests. */
+/** My team, a member's remark, my performance, searching an agent, agent change requests. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
     private static final String TEAM = "/backend/agent/u1/agentTeam";
@@ -51,7 +51,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void u10TeamTabsCountsSortAndSearch() throws Exception {
+    public void teamTabsCountsSortAndSearch() throws Exception {
         MallBackend backend = start("{\"" + TEAM + "\":" + MEMBERS + "}");
         Activity page = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_MINE_TEAM);
         assertEquals(MineTeamActivity.class, page.getClass());
@@ -89,7 +89,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void u11RemarkIsCheckedSavedAndShownInTheTeamList() throws Exception {
+    public void remarkIsCheckedSavedAndShownInTheTeamList() throws Exception {
         MallBackend backend = start("{\"" + TEAM + "\":" + MEMBERS + "}");
         Activity team = AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_INSIDE_MINE_TEAM);
         tapRow("rcv_mine_team", 0, "ll_remark_edit");
@@ -113,7 +113,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void u12PerformanceTotalsMonthsTabsAndYear() throws Exception {
+    public void performanceTotalsMonthsTabsAndYear() throws Exception {
         MallBackend backend = start("{\"/backend/PerformTotal/u1\":{\"monthEarned\":1200.5,\"withDraw\":300,\"refundCount\":4,"
                 + "\"cancelCount\":6},\"/backend/Perform/u1\":[{\"month\":\"2024-01\",\"monthEarned\":500,\"withDraw\":100,"
                 + "\"refundCount\":1,\"cancelCount\":2},{\"month\":\"2024-02\",\"monthEarned\":700.5,\"withDraw\":200,"
@@ -134,7 +134,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void u13SearchAnAgentShowsTheScoreCardAndComments() throws Exception {
+    public void searchAnAgentShowsTheScoreCardAndComments() throws Exception {
         MallBackend backend = start("{\"/backend/agent/u1/searchAgent\":{\"commentScore\":{\"nickName\":\"客服小王\","
                 + "\"inviteCode\":\"ABC123\",\"honorScore\":20,\"totalScore\":4.25,\"averageScore\":4.55},\"commentContent\":{\"rows\":[{\"nickName\":\"顾客甲\","
                 + "\"content\":\"回复很快\",\"commentTime\":\"2024-03-01\"},{\"nickName\":\"顾客乙\",\"content\":\"很耐心\","
@@ -157,7 +157,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void u14RefusingARequestNeedsAReasonThenTheListReloads() throws Exception {
+    public void refusingARequestNeedsAReasonThenTheListReloads() throws Exception {
         MallBackend backend = start("{\"/backend/agent/u1/applyList\":{\"rows\":[{\"applyId\":\"p1\",\"nickName\":\"张三\","
                 + "\"applyTime\":\"2024-05-01\",\"reason\":\"搬家了\"},{\"applyId\":\"p2\",\"nickName\":\"李四\","
                 + "\"applyTime\":\"2024-05-02\",\"reason\":\"想换人\"}]}}");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T10 session and flag storage, T15 drawing and number views, X10 the pay-password dialog. */
+/** Session and flag storage, drawing and number views, the pay-password dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUiJobsTest {
 
