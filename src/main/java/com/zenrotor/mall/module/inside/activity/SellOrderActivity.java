@@ -330,9 +330,9 @@ public class SellOrderActivity extends KBaseActivity<SellOrderPresenter> impleme
                 .setType(new boolean[]{true, true, true, false, false, false})
 
                 .setTitleSize(20)
-                .setTitleColor(Color.parseColor(ColorString.color1))
+                .setTitleColor(Color.parseColor(ColorString.color999999))
                 .setSubmitColor(Color.parseColor(ColorString.colormain))
-                .setCancelColor(Color.parseColor(ColorString.color1))
+                .setCancelColor(Color.parseColor(ColorString.color999999))
                 .build();
         timePickerView.show();
     }
@@ -373,9 +373,9 @@ public class SellOrderActivity extends KBaseActivity<SellOrderPresenter> impleme
                 .setType(new boolean[]{true, true, false, false, false, false})
 
                 .setTitleSize(20)
-                .setTitleColor(Color.parseColor(ColorString.color1))
+                .setTitleColor(Color.parseColor(ColorString.color999999))
                 .setSubmitColor(Color.parseColor(ColorString.colormain))
-                .setCancelColor(Color.parseColor(ColorString.color1))
+                .setCancelColor(Color.parseColor(ColorString.color999999))
                 .build();
         timePickerView.show();
     }
