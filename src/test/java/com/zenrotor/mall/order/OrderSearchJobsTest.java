@@ -60,4 +60,17 @@ public class OrderSearchJobsTest {
         assertEquals("订单地址修改成功", toast());
         assertTrue(AppHost.texts(AppHost.top()).toString(), AppHost.texts(AppHost.top()).contains("收件人:孙七"));
     }
+
+    @Test
+    public void contactingServiceWithNoLinkAnsweredKeepsTheResults() throws Exception {
+        start("/backend/order", rows(), "/backend/goods/recommend", "{\"rows\":[]}", "/backend/searchOrder",
+                rows(order("A7", "refund_applied", "郑十", "茶盒", ",\"reFundType\":\"refund_only\",\"refundStatus\":\"closed\"")));
+        AppHost.route(FlutterNativeRoutes.NATIVE_JUMP_ORDER_PAY_SUCCESS, "tabItem", 0);
+        tap("ll_search", null);
+        ((EditText) AppHost.top().findViewById(R.id.et_serach_keyword)).setText("郑十");
+        tap("tv_search", null);
+        tap("tv_btn1", "联系客服");
+        assertEquals(1, requests("GET", "/backend/aicc/base/link").size());
+        assertEquals(OrderSearchActivity.class, AppHost.top().getClass());
+    }
 }
