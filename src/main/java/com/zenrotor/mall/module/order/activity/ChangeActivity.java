@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenrotor.mall.old.MyUtils.DoubleArith;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.base.GlideEngine;
 import com.zenrotor.mall.base.KBaseActivity;
@@ -45,7 +46,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,7 +306,7 @@ public class ChangeActivity extends KBaseActivity<ChangePresenter> implements Ch
         orderListGoodsAdapter.notifyDataSetChanged();
         // The total is price times count as a double, printed as-is; for example 12.5 × 3 shows
         // "37.5", and no rounding is applied.
-        tvTotalMoney.setText("共" + getGoodsList().getCount() + "件商品  合计：¥" + new BigDecimal(String.valueOf(getGoodsList().getPrice())).multiply(BigDecimal.valueOf(getGoodsList().getCount())).toPlainString());
+        tvTotalMoney.setText("共" + getGoodsList().getCount() + "件商品  合计：¥" + DoubleArith.mul(getGoodsList().getPrice(), getGoodsList().getCount()));
 
         tvOrderNum.setText("订单号:" + getOrderCode());
         tvChangeCount.setText(String.valueOf(getGoodsList().getCount()));

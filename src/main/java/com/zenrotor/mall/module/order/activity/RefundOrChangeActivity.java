@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenrotor.mall.old.MyUtils.DoubleArith;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.base.BasePresenter;
 import com.zenrotor.mall.base.KBaseActivity;
@@ -20,7 +21,6 @@ import com.zenrotor.mall.emun.OrderStatusEnum;
 import com.zenrotor.mall.module.order.adapter.OrderListGoodsAdapter;
 import com.zenrotor.mall.module.order.entity.OrderBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class RefundOrChangeActivity extends KBaseActivity {
         adapter.notifyDataSetChanged();
         tvOrderNum.setText("订单号：" + getOrderCode());
         // The total is unit price times count. For example, price 12.5 and count 2 show 25.0.
-        lxxzAll.setText("共" + getGoodsList().getCount() + "件商品  合计：¥" + new BigDecimal(String.valueOf(getGoodsList().getPrice())).multiply(BigDecimal.valueOf(getGoodsList().getCount())).toPlainString());
+        lxxzAll.setText("共" + getGoodsList().getCount() + "件商品  合计：¥" + DoubleArith.mul(getGoodsList().getPrice(), getGoodsList().getCount()));
         // The first option, refund only, is hidden when the order status equals RECEIVED or CLOSED
         // and shown for every other status, including null.
         lxxzRl1.setVisibility(OrderStatusEnum.RECEIVED.getStatus().equals(getOrderStatus()) ||
