@@ -208,4 +208,19 @@ public class ApplyAgentJobsTest {
         assertEquals("教师", Screen.field("PUT /backend/apply/u1/agent", "job"));
         assertEquals(ApplyAgentStepThreeActivity.class, AppHost.top().getClass());
     }
+
+    @Test
+    public void editingKeepsTheSavedMaritalStatusWhenItsPickerIsNotOpened() throws Exception {
+        Screen.start("{" + APPLYING + ",'/backend/apply/u1/agent':{'realName':'王小明','gender':'female','idCard':'110101199001011234',"
+                + "'marry':true,'location':'北京市北京市东城区','job':'教师','education':'本科'}}");
+        AppHost.route(FlutterNativeRoutes.NATIVE_AGENT_PROCESS);
+        AppHost.tap("tv_modify_info");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bqj_dialog_yes).performClick();
+        AppHost.settle();
+
+        assertTrue(Screen.texts(), Screen.texts().contains("已婚"));
+        AppHost.tap("btn_submit");
+        AppHost.tap("tv_open");
+        assertEquals("true", Screen.field("PUT /backend/apply/u1/agent", "marry"));
+    }
 }

@@ -388,6 +388,10 @@ public class ApplyAgentStepTwoActivity extends KBaseActivity<ApplyAgentStepTwoPr
                 // is what gets resubmitted.
                 tvGender.setText("female".equals(data.getGender()) ? "女":"男");
             }
+            if(data.isMarry()!=null){
+                applyAgentSubmitInfoBean.setMarry(data.isMarry());
+                tvMatrimony.setText(data.isMarry() ? "已婚":"未婚");
+            }
             if(!TextUtils.isEmpty(data.getIdCard())){
                 etIdentity.setText(TextUtils.isEmpty(data.getIdCard()) ? "":data.getIdCard());
                 etIdentity.setSelection(etIdentity.getText().length());
