@@ -102,6 +102,15 @@ public class AfterSalesJobsTest {
     }
 
     @Test
+    public void anAfterSalesRequestWithoutAGoodsLineIsListedWithoutItsCancelButton() throws Exception {
+        start("/backend/order", rows(afterSale("B1", "refund_only", "applied", "").replaceAll("\"goodsList\":\\[.*\\]", "\"goodsList\":[]")));
+        RefundListActivity.jumpRefundListActivity(AppHost.top());
+        AppHost.settle();
+        List<String> texts = AppHost.texts(AppHost.top());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单号:CB1", "待卖家审核", "维权中")) && !texts.contains("取消售后"));
+    }
+
+    @Test
     public void afterSalesDetailsShowTheProgress() throws Exception {
         start("/backend/order", rows(afterSale("B3", "cancel", "need_reclaim", ",\"needReclaimLimitedOnDiff\":90000000,\"reFundPirce\":20,\"postFee\":6"),
                 afterSale("B1", "refund_only", "applied", "")));

@@ -371,10 +371,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean, BaseV
             }
             tvOrderStatus.setText(status);
 
-            // Reads the first goods item, so this line needs a non-empty goods list whenever the
-            // second button is "cancel after-sales"; for exchange goods that button is removed
-            // unless the refund is already closed.
-            if ("取消售后".equals(btn2) && "exchange".equals(item.getGoodsList().get(0).getGoodsType()) && !AfterSalesRefundEnum.CLOSED.getStatus().equals(item.getRefundStatus())) {
+            // "Cancel after-sales" is sent for the first goods item, so the button is removed when
+            // there is none; for exchange goods it is removed unless the refund is already closed.
+            if ("取消售后".equals(btn2) && (EmptyUtils.isEmpty(item.getGoodsList()) || "exchange".equals(item.getGoodsList().get(0).getGoodsType()) && !AfterSalesRefundEnum.CLOSED.getStatus().equals(item.getRefundStatus()))) {
                 btn2 = "";
             }
             setButtonStatus(tvBtn1, btn1);
