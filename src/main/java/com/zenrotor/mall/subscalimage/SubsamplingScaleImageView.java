@@ -176,6 +176,14 @@ public class SubsamplingScaleImageView extends View {
     }
 
     @Override
+    public void layout(int l, int t, int r, int b) {
+        super.layout(l, t, r, b);
+        if (pendingState != null) {
+            fit();
+        }
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         fit();
@@ -210,6 +218,7 @@ public class SubsamplingScaleImageView extends View {
 
     /**
      * Sets the minimum scale for the view size and shows the pending state, or the whole minimum.
+     * The pending state is shown again at the size that a pending layout gives.
      */
     private void fit() {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
@@ -222,7 +231,10 @@ public class SubsamplingScaleImageView extends View {
             scale = Math.max(minScale, Math.min(pendingState.scale, upperScale()));
             tx = getWidth() / 2f - pendingState.centerX * scale;
             ty = getHeight() / 2f - pendingState.centerY * scale;
-            pendingState = null;
+            // A layout still to come may resize the view; the state is kept until it is done.
+            if (!isLayoutRequested()) {
+                pendingState = null;
+            }
         } else {
             scale = minScale;
         }
