@@ -104,6 +104,17 @@ public class ApplyAgentJobsTest {
         return null;
     }
 
+    /** Opens step two to edit the applying user's saved info, with extra saved fields ("'key':value,"). */
+    private static Activity editSaved(String extra) throws Exception {
+        Screen.start("{" + APPLYING + ",'/backend/apply/u1/agent':{'realName':'王小明','gender':'female','idCard':'110101199001011234',"
+                + extra + "'location':'北京市北京市东城区','job':'教师','education':'本科'}}");
+        AppHost.route(FlutterNativeRoutes.NATIVE_AGENT_PROCESS);
+        AppHost.tap("tv_modify_info");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bqj_dialog_yes).performClick();
+        AppHost.settle();
+        return AppHost.top();
+    }
+
     private static void nextStepSays(String toast) {
         AppHost.tap("btn_next_step");
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -184,14 +195,7 @@ public class ApplyAgentJobsTest {
 
     @Test
     public void editingReopensStepTwoFilledWithTheSavedInfoAndSendsItAsAChange() throws Exception {
-        Screen.start("{" + APPLYING + ",'/backend/apply/u1/agent':{'realName':'王小明','gender':'female','idCard':'110101199001011234',"
-                + "'location':'北京市北京市东城区','job':'教师','education':'本科'}}");
-        AppHost.route(FlutterNativeRoutes.NATIVE_AGENT_PROCESS);
-        AppHost.tap("tv_modify_info");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bqj_dialog_yes).performClick();
-        AppHost.settle();
-
-        Activity stepTwo = AppHost.top();
+        Activity stepTwo = editSaved("");
         assertEquals(ApplyAgentStepTwoActivity.class, stepTwo.getClass());
         assertTrue(Screen.texts(), Screen.texts().contains("女") && Screen.texts().contains("教师"));
         ((EditText) stepTwo.findViewById(R.id.et_identity)).setText("1101");
@@ -211,13 +215,7 @@ public class ApplyAgentJobsTest {
 
     @Test
     public void editingKeepsTheSavedMaritalStatusWhenItsPickerIsNotOpened() throws Exception {
-        Screen.start("{" + APPLYING + ",'/backend/apply/u1/agent':{'realName':'王小明','gender':'female','idCard':'110101199001011234',"
-                + "'marry':true,'location':'北京市北京市东城区','job':'教师','education':'本科'}}");
-        AppHost.route(FlutterNativeRoutes.NATIVE_AGENT_PROCESS);
-        AppHost.tap("tv_modify_info");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bqj_dialog_yes).performClick();
-        AppHost.settle();
-
+        editSaved("'marry':true,");
         assertTrue(Screen.texts(), Screen.texts().contains("已婚"));
         AppHost.tap("btn_submit");
         AppHost.tap("tv_open");
